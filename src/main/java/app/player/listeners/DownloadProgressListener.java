@@ -1,0 +1,34 @@
+package app.player.listeners;
+
+import android.util.Log;
+
+import com.norvalia.statusapp.Activity.PlayVideoActivity;
+
+public class DownloadProgressListener implements g.i.e_2 {
+
+    public final PlayVideoActivity activity;
+
+    //region Constructors
+
+    public DownloadProgressListener(PlayVideoActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    //endregion
+
+    @Override
+    public void a(g.i.h_2 progress) {
+
+        Log.e("PRDownloader : ", "onProgress" + progress);
+
+        // Percent from e and f, e.g. e=250, f=1000 gives 25; integer division rounds down.
+        long progre = progress.e * 100 / progress.f;
+        Log.e("PRDownloader : ", "onProgress" + progre);
+        this.activity.downloadStatusText.setText("Downloading... " + (int) progre + "%");
+        this.activity.downloadProgressView.b(0, this.activity.lastProgress, (int) progre);
+        // Kept as the starting value passed to b on the next call.
+        this.activity.lastProgress = (int) progre;
+
+    }
+}

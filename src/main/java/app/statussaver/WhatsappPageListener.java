@@ -1,0 +1,33 @@
+package app.statussaver;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.norvalia.statusapp.statussave.WhatsappActivity;
+import com.statusmaker.vidx.R;
+
+public class WhatsappPageListener implements ViewPager.i_2 {
+    public WhatsappPageListener(WhatsappActivity whatsappActivity) {
+    }
+
+    @Override
+    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    /**
+     * Keeps the bottom navigation in step with paging. Page 0 selects action_home, page 1 selects
+     * action_profile, and any other page leaves it unchanged.
+     */
+    @Override
+    public void c(int position) {
+        if (position == 0) {
+            // Relies on the static bottomNavigation being set before any page change.
+            WhatsappActivity.bottomNavigation.setSelectedItemId(R.id.action_home);
+        } else if (position == 1) {
+            WhatsappActivity.bottomNavigation.setSelectedItemId(R.id.action_profile);
+        }
+    }
+
+    @Override
+    public void b(int state) {
+    }
+}
