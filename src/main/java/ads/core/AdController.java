@@ -19,7 +19,7 @@ public class AdController {
     public static String logTag = "b";
     public Context context;
     public AdManager adManager;
-    public boolean showToasts = true;
+    public boolean showToas = true;
 
     public void loadInter(int level, String reason, boolean canReloadOnFailure) {
         AdManager.log(logTag, "loadInter, network = " + AdManager.getNetworkName(level) + " & reason = " + reason);
@@ -59,13 +59,13 @@ public class AdController {
 
     public void hideBannerShimmer(ShimmerFrameLayout shimmerView) {
         adManager.nativeLoading = true;
-        shimmerView.d();
+        shimmerView.stopShimmer();
         shimmerView.setVisibility(View.GONE);
     }
 
     public void postRenderPreloadedBanner(ShimmerFrameLayout shimmerView, View view) {
         AdManager.log(logTag, "postRenderPreloadedBanner");
-        shimmerView.d();
+        shimmerView.stopShimmer();
         shimmerView.setVisibility(View.GONE);
         view.setVisibility(View.VISIBLE);
     }
@@ -178,7 +178,7 @@ public class AdController {
      */
     public void onBannerAdLoaded(ShimmerFrameLayout shimmerView, View view, String placement_id_info) {
         AdManager.log(logTag, "onBannerAdLoaded, MSG = " + placement_id_info);
-        shimmerView.d();
+        shimmerView.stopShimmer();
         shimmerView.setVisibility(View.GONE);
         view.setVisibility(View.VISIBLE);
     }

@@ -9,7 +9,7 @@ public class CallableQueue {
     public static CallableQueue instance;
     public static String logTag = "a";
 
-    public ArrayList<Callable<Void>> callables = new ArrayList<>();
+    public ArrayList<Callable<Void>> callbacks = new ArrayList<>();
 
     /**
      * Creates the shared queue on the first call and returns that same instance on every later
@@ -18,7 +18,7 @@ public class CallableQueue {
     public static CallableQueue getInstance() {
         if (instance == null) instance = new CallableQueue();
 
-        Log.d(logTag, "getInstance, current callables = " + instance.callables.size());
+        Log.d(logTag, "getInstance, current callbacks = " + instance.callbacks.size());
 
         return instance;
     }

@@ -53,7 +53,7 @@ public class FacebookAdController extends AdController {
      */
     public void initialize2(Context context, boolean showToasts) {
         this.context = context;
-        this.showToasts = showToasts;
+        this.showToas = showToasts;
 
         adManager = AdManager.getInstance();
 
@@ -80,7 +80,7 @@ public class FacebookAdController extends AdController {
 
         // level indexes AdManager.networkOrder. "FAN" and "FAN_BKP" pick two different placement
         // strings, and any other name leaves the placement null.
-        String networkName = AdManager.networkOrder.get(network);
+        String networkName = AdManager.getNetworkName(network);
 
         // Check if interstitial instance is already loaded and valid
         if (interstitialAd != null && interstitialAd.isAdLoaded() && !interstitialAd.isAdInvalidated()) {
@@ -93,7 +93,7 @@ public class FacebookAdController extends AdController {
         if (networkName.equalsIgnoreCase("FAN")) fbInter = context.getResources().getString(R.string.fb_inter);
         else if (networkName.equalsIgnoreCase("FAN_BKP")) fbInter = context.getResources().getString(R.string.fb_inter_2);
 
-        if (showToasts) {
+        if (showToas) {
             String msg = "facebook inter placement = " + fbInter;
             ToastHelper.makeText(context, msg).show();
             AdManager.log(logTag2, msg);
@@ -185,7 +185,7 @@ public class FacebookAdController extends AdController {
         // and banners, which choose by network name.
         String nativeId = context.getResources().getString(R.string.fb_native);
 
-        if (showToasts) ToastHelper.makeText(context, "facebook native placement = " + nativeId).show();
+        if (showToas) ToastHelper.makeText(context, "facebook native placement = " + nativeId).show();
 
         nativeAd = new NativeAd(context, nativeId);
 
@@ -308,7 +308,7 @@ public class FacebookAdController extends AdController {
             return;
         }
 
-        String networkName = AdManager.networkOrder.get(network);
+        String networkName = AdManager.getNetworkName(network);
 
         String fbBannerId = null;
 
@@ -464,7 +464,7 @@ public class FacebookAdController extends AdController {
         layout.addView(adView, adViewLayoutParams);
 
         // The placeholder is hidden before the layout is revealed.
-        shimmerView.d();
+        shimmerView.stopShimmer();
         shimmerView.setVisibility(View.GONE);
         layout.setVisibility(View.VISIBLE);
     }

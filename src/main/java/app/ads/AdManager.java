@@ -36,7 +36,7 @@ import com.mopub.nativeads.MoPubStaticNativeAdRenderer;
 import com.mopub.nativeads.ViewBinder;
 import com.statusmaker.vidx.R;
 
-import e.b.c.i_2;
+import androidx.appcompat.app.AlertDialog;
 
 import ads.core.AdController;
 import ads.core.CallableQueue;
@@ -121,7 +121,7 @@ public class AdManager {
     public MoPubAdController mopubNetwork = null;
     public AdMobController admobNetwork = null;
     public AdManagerController adManagerNetwork = null;
-    public i_2 loader = null;
+    public AlertDialog loader = null;
     public g_2 adConfig;
 
 
@@ -295,7 +295,7 @@ public class AdManager {
 
         ShimmerFrameLayout shimmer = v.findViewById(R.id.shimmer_container);
         shimmer.setVisibility(View.VISIBLE);
-        shimmer.c();
+        shimmer.startShimmer();
         LinearLayout bannerContainer = v.findViewById(R.id.banner_container);
 
         // networkOrder must be set by init first. A level past the end hides the banner area and
@@ -432,7 +432,7 @@ public class AdManager {
             }
         } else {
             bannerContainer.setVisibility(View.GONE);
-            shimmer.d();
+            shimmer.stopShimmer();
             shimmer.setVisibility(View.GONE);
         }
     }
@@ -457,7 +457,7 @@ public class AdManager {
 
         if (shimmer != null) {
             shimmer.setVisibility(View.VISIBLE);
-            shimmer.c();
+            shimmer.startShimmer();
         } else {
             log(logTag, "container shimmer still null");
         }
@@ -620,7 +620,7 @@ public class AdManager {
                     break;
             }
         } else {
-            shimmer.d();
+            shimmer.stopShimmer();
             shimmer.setVisibility(View.GONE);
             v.setVisibility(View.GONE);
         }
@@ -1004,7 +1004,7 @@ public class AdManager {
         }
 
         shimmer.setVisibility(View.VISIBLE);
-        shimmer.c();
+        shimmer.startShimmer();
         // The banner container is looked up on v only, so v must not be null here even though the
         // container and shimmer fall back to the activity.
         LinearLayout bannerContainer = v.findViewById(R.id.banner_container);
@@ -1084,7 +1084,7 @@ public class AdManager {
 
         if (shimmer != null) {
             shimmer.setVisibility(View.VISIBLE);
-            shimmer.c();
+            shimmer.startShimmer();
         } else {
             log(logTag, "container shimmer still null");
         }

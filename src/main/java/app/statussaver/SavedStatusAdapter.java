@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.norvalia.statusapp.statussave.StatusVideoActivity;
 import com.norvalia.statusapp.statussave.StatusViewActivity;
 import com.statusmaker.vidx.R;
@@ -66,11 +67,11 @@ public class SavedStatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         try {
 
             if (statusItem.isImage) {
-                g.g.a.e_2.e(this.activity).a(Uri.fromFile(new File(statusItem.path))).j(viewHolder.statusImage);
+                Glide.with(this.activity).load(Uri.fromFile(new File(statusItem.path))).into(viewHolder.statusImage);
                 viewHolder.videoIcon.setVisibility(View.GONE);
             } else {
                 try {
-                    g.g.a.e_2.e(this.activity).a(Uri.fromFile(new File(statusItem.path))).j(viewHolder.statusImage);
+                    Glide.with(this.activity).load(Uri.fromFile(new File(statusItem.path))).into(viewHolder.statusImage);
                     viewHolder.videoIcon.setVisibility(View.VISIBLE);
 
                 } catch (Throwable th) {

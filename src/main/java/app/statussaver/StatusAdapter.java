@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.util.DownloadUtils;
 
+import com.bumptech.glide.Glide;
 import com.norvalia.statusapp.statussave.StatusVideoActivity;
 import com.norvalia.statusapp.statussave.StatusViewActivity;
 import com.statusmaker.vidx.R;
@@ -157,11 +158,11 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         try {
         if (statusItem.isImage) {
-            g.g.a.e_2.e(StatusAdapter.this.activity).a(Uri.fromFile(new File(statusItem.path))).j(viewHolder.statusImage);
+            Glide.with(StatusAdapter.this.activity).load(Uri.fromFile(new File(statusItem.path))).into(viewHolder.statusImage);
             viewHolder.videoIcon.setVisibility(View.GONE);
         } else {
             try {
-                g.g.a.e_2.e(StatusAdapter.this.activity).a(Uri.fromFile(new File(statusItem.path))).j(viewHolder.statusImage);
+                Glide.with(StatusAdapter.this.activity).load(Uri.fromFile(new File(statusItem.path))).into(viewHolder.statusImage);
                 viewHolder.videoIcon.setVisibility(View.VISIBLE);
             } catch (Throwable th) {
                 th.printStackTrace();

@@ -93,7 +93,7 @@ public class StatusFragment extends Fragment implements StatusAdapter.StatusActi
     }
 
     @Override
-    public void S(Bundle savedInstanceState) {
-        super.S(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

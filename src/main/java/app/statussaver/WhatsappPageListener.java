@@ -5,12 +5,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.norvalia.statusapp.statussave.WhatsappActivity;
 import com.statusmaker.vidx.R;
 
-public class WhatsappPageListener implements ViewPager.i_2 {
+public class WhatsappPageListener implements ViewPager.OnPageChangeListener {
     public WhatsappPageListener(WhatsappActivity whatsappActivity) {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     /**
@@ -18,7 +18,7 @@ public class WhatsappPageListener implements ViewPager.i_2 {
      * action_profile, and any other page leaves it unchanged.
      */
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         if (position == 0) {
             // Relies on the static bottomNavigation being set before any page change.
             WhatsappActivity.bottomNavigation.setSelectedItemId(R.id.action_home);
@@ -28,6 +28,6 @@ public class WhatsappPageListener implements ViewPager.i_2 {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

@@ -1,13 +1,24 @@
 package app.statussaver;
 
-import e.n.c.o;
-import e.n.c.t;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
- * Passes the manager straight to the superclass constructor and adds no behaviour of its own.
+ * Two pages: the WhatsApp statuses, then the saved ones.
  */
-public class WhatsappPagerAdapter extends t {
-    public WhatsappPagerAdapter(o manager) {
+public class WhatsappPagerAdapter extends FragmentPagerAdapter {
+    public WhatsappPagerAdapter(FragmentManager manager) {
         super(manager);
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return position == 0 ? new StatusFragment() : new SavedStatusFragment();
+    }
+
+    @Override
+    public int getCount() {
+        return 2;
     }
 }

@@ -40,7 +40,7 @@ public class GDPRAppCompatActivity extends AppCompatActivity implements ConsentM
         }
 
         ConsentManager.getInstance().init();
-        throw null;
+        ConsentManager.getInstance().checkIfNeedsToBeShown(this, setup);
     }
 
     @Override
@@ -48,7 +48,6 @@ public class GDPRAppCompatActivity extends AppCompatActivity implements ConsentM
         super.onCreate(savedInstanceState);
 
         setupGDPR();
-        throw null;
     }
 
 

@@ -12,7 +12,7 @@ import com.statusmaker.vidx.R;
 
 import g.d.a.a.a.c;
 import app.ads.AdManager;
-import vendor.billing.BillingManager;
+import app.billing.BillingManager;
 import vendor.consent.dialog.ConsentManager;
 import vendor.consent.dialog.LocationCheck;
 
@@ -45,7 +45,7 @@ public class GDPRAppCompatActivityWithBilling extends BillingEnabledActivity imp
         }
 
         ConsentManager.getInstance().init();
-        throw null;
+        ConsentManager.getInstance().checkIfNeedsToBeShown(this, setup);
     }
 
     @Override
@@ -80,7 +80,6 @@ public class GDPRAppCompatActivityWithBilling extends BillingEnabledActivity imp
         }
 
         setupGDPR();
-        throw null;
     }
 
 

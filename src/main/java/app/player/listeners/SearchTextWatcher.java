@@ -37,7 +37,7 @@ public class SearchTextWatcher implements TextWatcher {
         }
         // Filtering is skipped until the adapter exists.
         if (this.activity.adapter != null) {
-            this.activity.adapter.new SearchFilter().filter(this.activity.searchInput.getText().toString());
+            this.activity.adapter.getFilter().filter(this.activity.searchInput.getText().toString());
         }
     }
 
@@ -52,7 +52,7 @@ public class SearchTextWatcher implements TextWatcher {
             this.activity.trendingLabel.setVisibility(View.GONE);
         }
         if (this.activity.adapter != null) {
-            this.activity.adapter.new SearchFilter().filter(this.activity.searchInput.getText().toString());
+            this.activity.adapter.getFilter().filter(this.activity.searchInput.getText().toString());
         }
     }
 }

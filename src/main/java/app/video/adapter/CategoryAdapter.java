@@ -66,9 +66,9 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) viewHolder;
         VideoCategoryData videoCategoryData = this.categories.get(position);
         categoryViewHolder.title.setText(videoCategoryData.getName());
-        // The image field is treated as a name under the category upload folder on a fixed host,
+        // The image field is treated as a name under the category upload folder of the API host,
         // not as a full URL.
-        Glide.with(this.context).load("https://media-host.example/" + "assets/upload/category/original/" + videoCategoryData.getImageUrl()).into(categoryViewHolder.image);
+        Glide.with(this.context).load(this.context.getString(R.string.base_url) + "assets/upload/category/original/" + videoCategoryData.getImageUrl()).into(categoryViewHolder.image);
         // A fresh listener per bind carries this bind's position, so the row at position 0 never
         // reports a selection.
         categoryViewHolder.mainLayout.setOnClickListener(new CategoryClickListener(this, position, categoryViewHolder));

@@ -8,10 +8,11 @@ import com.norvalia.statusapp.Activity.MainActivity;
 import com.norvalia.statusapp.model.ModelVideoList;
 import com.statusmaker.vidx.R;
 
-import e.u.a;
+import androidx.multidex.MultiDex;
 
 import app.ads.AdManager;
 import app.notify.NotificationChannels;
+import app.video.status.network.ApiClient;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,13 +36,14 @@ public class StatusMakerApp extends Application {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        a.e(this);
+        MultiDex.install(this);
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
         Context context = getApplicationContext();
+        ApiClient.init(context);
 
         List<String> networkOrder = Arrays.asList("MOPUB");
         // The network order is assigned before init runs.

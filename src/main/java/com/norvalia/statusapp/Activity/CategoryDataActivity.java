@@ -235,6 +235,9 @@ public class CategoryDataActivity extends AppCompatActivity implements VideoAdap
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
 
+    // the name the page callbacks use for setTouchBlocked
+    public void setKeepScreenOn(boolean blocked) { setTouchBlocked(blocked); }
+
     /**
      * Always requests page "1". moreVideos is only passed on to the callback.
      */
@@ -262,12 +265,12 @@ public class CategoryDataActivity extends AppCompatActivity implements VideoAdap
         videoList.setAdapter(adapter);
 
         // loads the next page when the list is scrolled near its end
-        videoList.h(new RecyclerView.r() {
+        videoList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
                 if (layoutManager != null) {
-                    int visibleItemPositions[] = layoutManager.i1(null);
+                    int visibleItemPositions[] = layoutManager.findFirstVisibleItemPositions(null);
                     Log.e(logTag, "" + visibleItemPositions[0]);
                     // Fires once the first visible position is within 5 of the end: with 20
                     // videos, from position 15. loadingMore stops duplicate requests until it is
@@ -283,7 +286,7 @@ public class CategoryDataActivity extends AppCompatActivity implements VideoAdap
             }
 
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             }
         });
     }

@@ -54,7 +54,7 @@ public class CategoryListActivity extends AppCompatActivity implements CategoryA
 
         // With a null or empty list, no layout manager or adapter is set and the list stays blank.
         if (categories != null && categories.size() > 0) {
-            layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+            layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
             categoryList.setLayoutManager(layoutManager);
             adapter = new CategoryAdapter(instance, categories, this);
             categoryList.setAdapter(adapter);

@@ -290,6 +290,7 @@ public class MainActivity extends AppCompatActivity implements
                 R.string.closeDrawer);
 
         drawerLayout.setDrawerListener(toggle);
+        toggle.syncState();
 
         // Screen view event details
         Bundle bundle = new Bundle();

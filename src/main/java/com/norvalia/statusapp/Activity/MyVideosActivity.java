@@ -112,7 +112,11 @@ public class MyVideosActivity extends AppCompatActivity implements MyCreationAda
 
             // Release resources
             if (metadataRetriever != null) {
-                metadataRetriever.release();
+                try {
+                    metadataRetriever.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         }
 

@@ -56,7 +56,7 @@ public class PlayMyVideoActivity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        AdHelper.showBackAd();
+        AdHelper.showBackAd(this);
     }
 
     @Override

@@ -8,14 +8,18 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.statusmaker.vidx.R;
 
-public class PrivacyActivity extends AppCompatActivity {
+import app.player.listeners.PolicyWebViewClient;
+
+public class PolicyActivity extends AppCompatActivity {
     public ImageView backButton;
     public WebView webView;
+    public ProgressBar progressBar;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -23,27 +27,29 @@ public class PrivacyActivity extends AppCompatActivity {
         setContentView(R.layout.activity_privacy);
         this.webView = findViewById(R.id.webView);
         this.backButton = findViewById(R.id.ib_back);
+        this.progressBar = findViewById(R.id.progressBar);
         Bundle eventParams = new Bundle();
         eventParams.putString("screen_name", "Privacy Policy Screen");
         eventParams.putString("full_text", "Privacy Policy screen opened");
         this.webView.getSettings().setJavaScriptEnabled(true);
         this.webView.setWebViewClient(new ExternalLinkClient(this));
-        this.webView.loadUrl("https://google.com");
+        this.webView.loadUrl(getString(R.string.privacy_policy_url));
         this.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Uses the same back handling as the system key, which finishes this screen.
-                PrivacyActivity.this.onBackPressed();
+                PolicyActivity.this.onBackPressed();
             }
         });
 
     }
 
     // Keeps journaldev.com links in the WebView and opens every other link externally
-    public class ExternalLinkClient extends WebViewClient {
+    public class ExternalLinkClient extends PolicyWebViewClient {
         public Activity activity = null;
 
         public ExternalLinkClient(Activity activity) {
+            super((PolicyActivity) activity);
             this.activity = activity;
 
         }

@@ -1,0 +1,7 @@
+package app.account.service;
+
+public interface AccountServiceInterface {
+
+    class Stub {
+    }
+}

@@ -1,0 +1,23 @@
+package app.auth;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.quanerel.DeepLinkActivity;
+
+/**
+ * Once the anonymous sign-in succeeds, stores the referrer for the user it signed in.
+ */
+public class AnonymousSignInListener implements g.n.b.d.n.f_2 {
+
+    public final DeepLinkActivity activity;
+    public final String referrerUid;
+
+    public AnonymousSignInListener(DeepLinkActivity activity, String referrerUid) {
+        this.activity = activity;
+        this.referrerUid = referrerUid;
+    }
+
+    @Override
+    public void a(Object authResult) {
+        activity.saveReferrer(FirebaseAuth.getInstance().f, referrerUid);
+    }
+}

@@ -1,0 +1,10 @@
+package app.client.callbacks;
+
+import android.os.Bundle;
+
+public interface ConnectionListener {
+
+    void onConnected(Bundle connectionHint);
+
+    void onConnectionSuspended(int cause);
+}

@@ -1,0 +1,19 @@
+package app.crash;
+
+import android.util.Log;
+
+/**
+ * Reports caught exceptions to the log with their stack trace.
+ */
+public class CrashReporter {
+    public static CrashReporter instance;
+
+    public static CrashReporter getInstance() {
+        if (instance == null) instance = new CrashReporter();
+        return instance;
+    }
+
+    public void report(String where, Exception e) {
+        Log.e("CrashReporter", where, e);
+    }
+}

@@ -1,0 +1,6 @@
+package app.network;
+
+import app.video.status.network.ApiClient;
+
+public class API extends ApiClient {
+}

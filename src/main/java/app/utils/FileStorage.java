@@ -1,0 +1,4 @@
+package app.utils;
+
+public class FileStorage extends app.storage.FileStorage {
+}

@@ -1,0 +1,4 @@
+package app.video.status.util;
+
+public class FileStorage extends app.storage.FileStorage {
+}

@@ -1,0 +1,4 @@
+package app.video.status.util;
+
+public class NetworkUtils extends app.utils.NetworkUtils {
+}

@@ -1,0 +1,10 @@
+package com.ads;
+
+/**
+ * Back on the fake interstitial: does nothing, so the ad is closed only with its close button.
+ */
+public class BackPressHandler {
+
+    public static void handle() {
+    }
+}

@@ -1,0 +1,11 @@
+package com.norvalia.statusapp.Activity;
+
+/**
+ * Back on the category screen closes it.
+ */
+public class BackPressHandler {
+
+    public static void onBackPressed() {
+        CategoryDataActivity.instance.finish();
+    }
+}

@@ -1,0 +1,49 @@
+package com.norvalia.statusapp;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shared test helpers: the stub API server, waiting on the main looper, and following started activities. */
+public final class TestSupport {
+    private static StubServer server;
+
+    /** Starts the stub server once per JVM on the port of R.string.base_url. */
+    public static synchronized void startServer() throws java.io.IOException {
+        if (server == null) server = StubServer.start(18080, new File("stubs/server-data"));
+    }
+
+    /** Runs the main looper, its clock moving on 100 ms a step, until the condition holds (at most 200 steps). */
+    public static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            if (condition.getAsBoolean()) return;
+            try { Thread.sleep(50); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+        if (!condition.getAsBoolean()) throw new AssertionError("condition not reached");
+    }
+
+    /** Creates and resumes the activity that the app started next, as Android would. */
+    public static <T extends Activity> T follow(Class<T> expected) {
+        return start(expected).get();
+    }
+
+    /** Like follow, but hands back the controller, so that a test can destroy the screen once it finishes. */
+    public static <T extends Activity> ActivityController<T> start(Class<T> expected) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null || !expected.getName().equals(intent.getComponent().getClassName()))
+            throw new AssertionError("expected " + expected.getSimpleName() + " but got " + intent);
+        return Robolectric.buildActivity(expected, intent).setup();
+    }
+}

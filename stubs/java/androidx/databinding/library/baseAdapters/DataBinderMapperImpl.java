@@ -1,0 +1,13 @@
+// Stand-in for databinding's generated base-adapters mapper (androidx.databinding.library.baseAdapters.DataBinderMapperImpl):
+// it has no layouts and depends on no other mapper.
+package androidx.databinding.library.baseAdapters;
+
+import java.util.Collections;
+import java.util.List;
+
+public class DataBinderMapperImpl extends e.l.a {
+    @Override
+    public List<e.l.a> a() {
+        return Collections.emptyList();
+    }
+}

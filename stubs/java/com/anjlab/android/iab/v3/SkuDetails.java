@@ -1,0 +1,15 @@
+// Stand-in for anjlab In-App Billing's SkuDetails (com.anjlab.android.iab.v3.SkuDetails): a store listing of one
+// product; `s` is the price text shown by the paywall.
+package com.anjlab.android.iab.v3;
+
+public class SkuDetails {
+
+    public final String productId;
+
+    public final String s;
+
+    public SkuDetails(String productId, String s) {
+        this.productId = productId;
+        this.s = s;
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for FirebaseUI-Auth's IdpResponse (com.firebase.ui.auth.IdpResponse): what a sign-in flow answers; b(data)
+// is fromResultIntent (null when the result carries none, e.g. a cancelled sign-in).
+package com.firebase.ui.auth;
+
+import android.content.Intent;
+
+import java.io.Serializable;
+
+public class IdpResponse implements Serializable {
+
+    public static final String EXTRA = "extra_idp_response";
+
+    public final String providerId;
+
+    public IdpResponse(String providerId) {
+        this.providerId = providerId;
+    }
+
+    public static IdpResponse b(Intent data) {
+        return data == null ? null : (IdpResponse) data.getSerializableExtra(EXTRA);
+    }
+}

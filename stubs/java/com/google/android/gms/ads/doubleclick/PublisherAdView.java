@@ -1,0 +1,26 @@
+// Stand-in for Google Mobile Ads' PublisherAdView (com.google.android.gms.ads.doubleclick.PublisherAdView), the Google
+// Ad Manager banner; see BaseAdView.
+package com.google.android.gms.ads.doubleclick;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.google.android.gms.ads.BaseAdView;
+
+import g.n.b.d.a.f_2;
+
+public class PublisherAdView extends BaseAdView {
+    public final BaseAdView e = this;
+
+    public PublisherAdView(Context context) {
+        super(context);
+    }
+
+    public PublisherAdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setAdSizes(f_2... sizes) {
+        applySize(sizes[0]);
+    }
+}

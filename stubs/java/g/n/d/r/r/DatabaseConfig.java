@@ -1,0 +1,13 @@
+// Stand-in for Firebase Database's DatabaseConfig (com.google.firebase.database.core.DatabaseConfig; its shrunk name
+// is not visible in the app): the run loop the repo's work is scheduled on (the main looper here, so tests drain it
+// by idling the main looper).
+package g.n.d.r.r;
+
+import java.util.concurrent.Executor;
+
+import g.n.b.d.n.k_2;
+
+public class DatabaseConfig {
+
+    final Executor runLoop = k_2.a;
+}
