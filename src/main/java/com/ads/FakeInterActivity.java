@@ -56,7 +56,7 @@ public class FakeInterActivity extends AppCompatActivity {
 
         Drawable icon = AdManager.getInstance().icon;
         String title = AdManager.getInstance().title;
-        // The branding background color comes from the AdManager field named padding.
+        // The branding background color resource comes from the AdManager field named padding.
         int color = AdManager.getInstance().padding;
 
         // Branding keeps its layout visibility unless both icon and title are non-null. A title
@@ -66,7 +66,7 @@ public class FakeInterActivity extends AppCompatActivity {
             ((TextView)findViewById(R.id.branding_title)).setText(title);
 
             findViewById(R.id.branding).setVisibility(View.VISIBLE);
-            findViewById(R.id.branding).setBackgroundColor(color);
+            findViewById(R.id.branding).setBackgroundResource(color);
         }
 
         // Main looper, so finish() runs on the UI thread. After 3000 ms the screen closes unless

@@ -41,7 +41,7 @@ public class MainCategoryCallback implements Callback<VideoByCatModel> {
                     activity.videoProgressBar.setVisibility(View.GONE);
                     activity.setTouchBlocked(false);
                 }else{
-                    activity.setTouchBlocked(true);
+                    activity.setTouchBlocked(false);
                     activity.tryAgainLayout.setVisibility(View.VISIBLE);
                 }
         }

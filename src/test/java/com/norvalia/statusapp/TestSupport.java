@@ -19,9 +19,13 @@ import static org.robolectric.Shadows.shadowOf;
 public final class TestSupport {
     private static StubServer server;
 
-    /** Starts the stub server once per JVM on the port of R.string.base_url. */
+    /** Starts the stub server once per JVM on the port of R.string.base_url (one already serving there is used). */
     public static synchronized void startServer() throws java.io.IOException {
-        if (server == null) server = StubServer.start(18080, new File("stubs/server-data"));
+        try {
+            if (server == null) server = StubServer.start(18080, new File("stubs/server-data"));
+        } catch (java.net.BindException alreadyServing) {
+            // another run on this machine serves the same data folder on that port
+        }
     }
 
     /** Runs the main looper, its clock moving on 100 ms a step, until the condition holds (at most 200 steps). */
@@ -45,5 +49,13 @@ public final class TestSupport {
         if (intent == null || !expected.getName().equals(intent.getComponent().getClassName()))
             throw new AssertionError("expected " + expected.getSimpleName() + " but got " + intent);
         return Robolectric.buildActivity(expected, intent).setup();
+    }
+
+    /** FileProvider keeps the paths of the first test's external storage for the JVM, but Robolectric gives each test
+     *  a new one: tests that share through the FileProvider forget them first. */
+    public static void forgetFileProviderPaths() throws ReflectiveOperationException {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 }

@@ -330,6 +330,7 @@ public class MainActivity extends AppCompatActivity implements
             public void onClick(View view) {
                 // Retrying does nothing while offline, and the layout stays visible.
                 if (NetworkUtils.isNetworkAvailable(MainActivity.this)) {
+                    tryAgainLayout.setVisibility(View.GONE);
                     loadCategories(false);
                 }
             }
@@ -432,17 +433,17 @@ public class MainActivity extends AppCompatActivity implements
                     loadVideosFromNetwork();
                 } else {
                     // If no cached videos and no network, show error UI
-                    setTouchBlocked(true);
+                    setTouchBlocked(false);
                     tryAgainLayout.setVisibility(View.VISIBLE);
                 }
             } else {
                 // If categories parsing failed, show error UI
-                setTouchBlocked(true);
+                setTouchBlocked(false);
                 tryAgainLayout.setVisibility(View.VISIBLE);
             }
         } else {
             // If no cached categories, show error UI
-            setTouchBlocked(true);
+            setTouchBlocked(false);
             tryAgainLayout.setVisibility(View.VISIBLE);
         }
     }
@@ -505,12 +506,12 @@ public class MainActivity extends AppCompatActivity implements
                 setTouchBlocked(false);
             } else {
                 // If parsing failed, show error UI
-                setTouchBlocked(true);
+                setTouchBlocked(false);
                 tryAgainLayout.setVisibility(View.VISIBLE);
             }
         } else {
             // If no cached videos, show error UI
-            setTouchBlocked(true);
+            setTouchBlocked(false);
             tryAgainLayout.setVisibility(View.VISIBLE);
         }
     }
@@ -549,7 +550,7 @@ public class MainActivity extends AppCompatActivity implements
                         Log.e(logTag, "" + positions[0]);
 
                         // Check if we should load more content
-                        if (!isLastPage && !isLoadingMore && positions[0] >= videoList.size() - 1) {
+                        if (!isLastPage && !isLoadingMore && !recyclerView.canScrollVertically(1)) {
                             // Set before enqueueing so the next onScrolled events, which arrive
                             // many times per gesture, do not send the same page again.
                             isLoadingMore = true;
