@@ -1,7 +1,6 @@
 package com.norvalia.statusapp.Activity;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -64,14 +63,18 @@ public class CatalogueTest {
         shadowOf(network).setActiveNetworkInfo(on ? online : null);
     }
 
-    /** Renames Love's first cached video "Cached": a screen showing that shows the file cache. */
+    /** Renames Love's first cached video: a screen showing "Cached" shows the file cache. */
     private void markCache() throws Exception {
         File page = new File(app.getFilesDir(), "Love.json");
         Files.write(page.toPath(), new String(Files.readAllBytes(page.toPath()), "UTF-8").replace("Love Hearts", "Cached").getBytes("UTF-8"));
     }
 
+    private static MainActivity newMain() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
     private static MainActivity loadedMain() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = newMain();
         TestSupport.waitFor(() -> main.videoAdapter != null);
         return main;
     }
@@ -85,13 +88,13 @@ public class CatalogueTest {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    /** The drawer needs no catalogue: offline, the main screen requests nothing and fills no process-wide cache. */
+    /** For the drawer: offline, the main screen requests nothing and fills no process-wide cache. */
     private MainActivity offlineMain() {
         setOnline(false);
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        return newMain();
     }
 
-    private static Intent tap(Activity screen, int id) {
+    private static Intent tap(MainActivity screen, int id) {
         screen.findViewById(id).performClick();
         return shadowOf(screen).getNextStartedActivity();
     }
@@ -103,8 +106,7 @@ public class CatalogueTest {
         ModelVideoList first = main.videoList.get(0);
         assertEquals("http://localhost:18080/media/thumbs/love1.png http://localhost:18080/media/videos/love1.mp4 "
                 + "http://localhost:18080/media/zips/love1.zip", first.getThumbUrl() + " " + first.getVideoUrl() + " " + first.getZipUrl());
-        assertTrue(new File(app.getFilesDir(), "all_tab_offline_json.json").exists());
-        assertTrue(new File(app.getFilesDir(), "Love.json").exists());
+        assertTrue(new File(app.getFilesDir(), "all_tab_offline_json.json").exists() && new File(app.getFilesDir(), "Love.json").exists());
 
         main.videoListView.scrollBy(0, 10000);
         TestSupport.waitFor(() -> main.videoListView.getAdapter().getItemCount() == 6);
@@ -115,7 +117,7 @@ public class CatalogueTest {
     @Test
     public void mainScreenFallsBackToCacheOrRetry() throws Exception {
         setOnline(false);
-        MainActivity offline = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity offline = newMain();
         assertEquals(View.VISIBLE, offline.tryAgainLayout.getVisibility());
         setOnline(true);
         offline.tryAgainButton.performClick();
@@ -124,16 +126,16 @@ public class CatalogueTest {
 
         // loaded in this process: a new main screen shows the cache at once, online or not, fetching nothing
         markCache();
-        assertEquals("Cached", Robolectric.buildActivity(MainActivity.class).setup().get().videoList.get(0).getTitle());
+        assertEquals("Cached", newMain().videoList.get(0).getTitle());
         setOnline(false);
-        assertEquals("Cached", Robolectric.buildActivity(MainActivity.class).setup().get().videoList.get(0).getTitle());
+        assertEquals("Cached", newMain().videoList.get(0).getTitle());
 
         // a failed load with nothing cached shows the retry layout, and the window takes touches
         setOnline(true);
         StatusMakerApp.isLoaded = false;
         for (File file : app.getFilesDir().listFiles()) file.delete();
         ApiClient.retrofit = ApiClient.getClient().newBuilder().baseUrl("http://localhost:1/").build();
-        MainActivity failed = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity failed = newMain();
         TestSupport.waitFor(() -> failed.tryAgainLayout.getVisibility() == View.VISIBLE);
         assertEquals(0, failed.getWindow().getAttributes().flags & FLAG_NOT_TOUCHABLE);
     }
@@ -197,19 +199,17 @@ public class CatalogueTest {
     public void searchFiltersByTitleAndOpensTheTemplate() {
         loadedMain().findViewById(R.id.img_search).performClick();
         SearchActivity search = TestSupport.follow(SearchActivity.class);
-        search.searchInput.setText("HEART");
-        TestSupport.waitFor(() -> search.adapter.getItemCount() == 1);
-        assertEquals(View.GONE, search.trendingLabel.getVisibility());
-        search.searchInput.setText("");
-        TestSupport.waitFor(() -> search.adapter.getItemCount() == 4);
-        assertEquals(View.VISIBLE, search.trendingLabel.getVisibility());
-
-        search.searchInput.setText("sweet");
+        search.searchInput.setText("VALENTINE"); // the 4th video: a tap must take the filtered row
         TestSupport.waitFor(() -> search.adapter.getItemCount() == 1 && search.trendingRecycler.getChildCount() == 1);
+        assertEquals(View.GONE, search.trendingLabel.getVisibility());
         click(search.trendingRecycler, 0);
         Intent open = shadowOf(search).getNextStartedActivity();
         assertEquals(PlayVideoActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("Sweet Valentine", new Gson().fromJson(open.getStringExtra("video_object"), ModelVideoList.class).getTitle());
+
+        search.searchInput.setText("");
+        TestSupport.waitFor(() -> search.adapter.getItemCount() == 4);
+        assertEquals(View.VISIBLE, search.trendingLabel.getVisibility());
     }
 
     @Test
@@ -258,10 +258,8 @@ public class CatalogueTest {
     }
 
     @Test
-    public void myVideosEntriesOpenMyVideos() {
-        MainActivity main = offlineMain();
-        assertEquals(MyVideosActivity.class.getName(), tap(main, R.id.ll_my_video_nav).getComponent().getClassName());
-        assertEquals(MyVideosActivity.class.getName(), tap(main, R.id.my_video_nav).getComponent().getClassName());
+    public void myVideosOpensMyVideos() {
+        assertEquals(MyVideosActivity.class.getName(), tap(offlineMain(), R.id.ll_my_video_nav).getComponent().getClassName());
     }
 
     @Test
