@@ -21,7 +21,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.Locale;
 import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -100,10 +99,7 @@ public class StubServer {
         }
         JsonArray list = new JsonArray();
         for (int i = Math.max(0, (page - 1) * PAGE_SIZE); i < Math.min(all.size(), page * PAGE_SIZE); i++) {
-            JsonObject video = all.get(i).getAsJsonObject().deepCopy();
-            String zipName = video.get("zip_url").getAsString();
-            video.addProperty("size", formatSize(zip(templateDir(zipName)).length));
-            list.add(video);
+            list.add(all.get(i));
         }
         String base = base(exchange);
         JsonObject data = new JsonObject();
@@ -150,11 +146,6 @@ public class StubServer {
             }
         }
         return bytes.toByteArray();
-    }
-
-    static String formatSize(long length) {
-        if (length >= 1024 * 1024) return String.format(Locale.US, "%.1f MB", length / (1024.0 * 1024.0));
-        return String.format(Locale.US, "%.1f KB", length / 1024.0);
     }
 
     private JsonArray readCategories() throws IOException {

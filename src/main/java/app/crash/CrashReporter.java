@@ -6,6 +6,7 @@ import android.util.Log;
  * Reports caught exceptions to the log with their stack trace.
  */
 public class CrashReporter {
+    public static String TAG = CrashReporter.class.getSimpleName();
     public static CrashReporter instance;
 
     public static CrashReporter getInstance() {
@@ -14,6 +15,6 @@ public class CrashReporter {
     }
 
     public void report(String where, Exception e) {
-        Log.e("CrashReporter", where, e);
+        Log.e(TAG, where, e);
     }
 }

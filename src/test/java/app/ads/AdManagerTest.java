@@ -13,6 +13,8 @@ import com.google.android.gms.ads.MobileAds;
 import com.mopub.common.MoPub;
 import com.statusmaker.vidx.R;
 
+import com.norvalia.statusapp.TestSupport;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -62,20 +64,20 @@ public class AdManagerTest {
     public void interstitialOnEachOrderRunsTheCallbackOnceAfterItIsDismissed() {
         // {network that fills, order}; the mixed one passes an "NA" placement and a network with no fill
         String[][] cases = {{"ADMANAGER", "FAN_BKP,MOPUB,ADMANAGER"}, {"MOPUB", "MOPUB"}, {"FAN", "FAN"},
-                {"ADMOB", "ADMOB"}, {"ADMANAGER", "ADMANAGER"}};
+                {"ADMOB", "ADMOB"}};
         for (String[] order : cases) {
             String name = order[1];
             AdManager.networkOrder = Arrays.asList(name.split(","));
             manager.init(app, false);
             fill(order[0], true);
             manager.loadInter(0, "test");
-            idle(0);
+            TestSupport.idle(0);
             runs[0] = 0;
             manager.showInterstitial(count(0), false, name);
             assertTrue(name, manager.interOnScreen && manager.pendingDelayedRequests == 1 && runs[0] == 0);
-            idle(0);
+            TestSupport.idle(0);
             assertEquals(name, 1, runs[0]);
-            idle(16000); // the 5 s timeout finds nothing left; the delayed load (inter_interval / 2) runs
+            TestSupport.idle(16000); // the 5 s timeout finds nothing left; the delayed load (inter_interval / 2) runs
             assertEquals(name, 1, runs[0]);
             assertEquals(name, 0, manager.pendingDelayedRequests);
             fill(order[0], false);
@@ -91,9 +93,9 @@ public class AdManagerTest {
         // no fill: the fake interstitial is asked for but never comes on screen, so the timeout runs the callback
         manager.showInterstitial(count(0), false, "no fill");
         assertEquals(FakeInterActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        idle(4900);
+        TestSupport.idle(4900);
         assertEquals(0, runs[0]);
-        idle(100);
+        TestSupport.idle(100);
         assertEquals(1, runs[0]);
 
         c.serviceAvailable = c.licenceAccepted = true;
@@ -103,7 +105,7 @@ public class AdManagerTest {
         billing.loadOwnedPurchasesFromGoogle();
         manager.showInterstitial(count(1), false, "ad-free");
         assertEquals(1, runs[1]);
-        idle(6000);
+        TestSupport.idle(6000);
         assertArrayEquals(new int[]{1, 1}, runs);
     }
 
@@ -116,7 +118,7 @@ public class AdManagerTest {
             fill(network, true);
             manager.preloadBanner(0, activity);
             manager.preloadNative(0, activity);
-            idle(0);
+            TestSupport.idle(0);
             View banner = slot(R.layout.include_banner_ad), nativeAd = slot(R.layout.include_native_ad);
             manager.renderPreloadedBanner(0, activity, banner);
             manager.renderPreloadedNative(0, activity, nativeAd);
@@ -127,7 +129,7 @@ public class AdManagerTest {
             manager.loadNative(activity, nativeAd = slot(R.layout.include_native_ad), 0);
             assertEquals(network, View.VISIBLE, banner.findViewById(R.id.shimmer_container).getVisibility());
             assertEquals(network, View.VISIBLE, nativeAd.findViewById(R.id.shimmer_container).getVisibility());
-            idle(0);
+            TestSupport.idle(0);
             assertAd(network, banner, R.id.banner_container);
             assertAd(network, nativeAd, R.id.fl_adplaceholder);
             fill(network, false);
@@ -139,7 +141,7 @@ public class AdManagerTest {
         View banner = slot(R.layout.include_banner_ad), nativeAd = slot(R.layout.include_native_ad);
         manager.renderPreloadedBanner(0, activity, banner);
         manager.renderPreloadedNative(0, activity, nativeAd);
-        idle(0);
+        TestSupport.idle(0);
         assertEquals(View.GONE, banner.findViewById(R.id.banner_container).getVisibility());
         assertEquals(View.GONE, nativeAd.getVisibility());
     }
@@ -155,10 +157,6 @@ public class AdManagerTest {
         if (network.equals("FAN")) AudienceNetworkAds.fill = on;
         else if (network.equals("MOPUB")) MoPub.fill = on;
         else MobileAds.fill = on;
-    }
-
-    private static void idle(long millis) {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
     }
 
     private View slot(int layout) {

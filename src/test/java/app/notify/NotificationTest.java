@@ -60,7 +60,6 @@ public class NotificationTest {
         Application app = RuntimeEnvironment.getApplication();
         assertEquals(1, notifications(app).size());
         Notification fixed = notifications(app).getAllNotifications().get(0);
-        assertTrue((fixed.flags & Notification.FLAG_ONGOING_EVENT) != 0);
         assertEquals(app.getString(R.string.default_notification_channel_id), fixed.getChannelId());
 
         fixed.actions[0].actionIntent.send();

@@ -19,7 +19,6 @@ import ads.core.CallableQueue;
 import app.ads.AdManager;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class FakeInterTest {
@@ -29,7 +28,7 @@ public class FakeInterTest {
     @Before
     @After
     public void reset() {
-        idle(0); // the app's own MoPub init answers before a test lets the network fill
+        TestSupport.idle(0); // the app's own MoPub init answers before a test lets the network fill
         MoPub.fill = false;
         manager.pendingDelayedRequests = 0;
         manager.lastInterstitialTime = 0;
@@ -44,20 +43,20 @@ public class FakeInterTest {
         assertEquals(screen.getString(R.string.app_name), ((TextView) screen.findViewById(R.id.branding_title)).getText().toString());
         assertNotNull(((ImageView) screen.findViewById(R.id.branding_icon)).getDrawable());
         screen.onBackPressed();
-        idle(2900);
+        TestSupport.idle(2900);
         assertFalse(screen.isFinishing());
-        idle(200);
+        TestSupport.idle(200);
         assertTrue(screen.isFinishing());
         assertEquals(0, runs[0]);
         fake.pause().stop().destroy();
         assertEquals(1, runs[0]);
-        idle(5000);
+        TestSupport.idle(5000);
         assertEquals(1, runs[0]);
 
         MoPub.fill = true; // a native fills the slot: the screen stays, and no timeout runs while it is up
         fake = showFakeInter();
         screen = fake.get();
-        idle(6000);
+        TestSupport.idle(6000);
         assertFalse(screen.isFinishing());
         assertEquals(1, runs[0]);
         assertEquals("Sample ad", ((TextView) screen.findViewById(R.id.native_title)).getText().toString());
@@ -73,9 +72,5 @@ public class FakeInterTest {
             return null;
         }, false, "test");
         return TestSupport.start(FakeInterActivity.class);
-    }
-
-    private static void idle(long millis) {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
     }
 }

@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
-import com.evranix.GDPRAppCompatActivityWithBilling;
 import com.norvalia.statusapp.Activity.MainActivity;
 import com.norvalia.statusapp.TestSupport;
 import com.statusmaker.vidx.R;
@@ -30,7 +29,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Billing jobs: ad-free check and "remove ads", the paywall, the subscription details screen. */
+/** Billing jobs, on the processor that the home screen sets up: ad-free check and "remove ads", the paywall, the
+ *  subscription details screen. */
 @RunWith(RobolectricTestRunner.class)
 public class BillingTest {
 
@@ -40,7 +40,7 @@ public class BillingTest {
         BillingManager.instance = null;
     }
 
-    /** The store's billing service resolves and is available: the app's own GDPR screen sets up the processor. */
+    /** The store's billing service resolves and is available, so the home screen sets up the processor when it starts. */
     public static void setUpBilling() {
         c.serviceAvailable = true;
         ResolveInfo info = new ResolveInfo();
@@ -49,7 +49,6 @@ public class BillingTest {
         info.serviceInfo.name = "InAppBillingService";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
                 new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending"), info);
-        Robolectric.buildActivity(GDPRAppCompatActivityWithBilling.class).setup();
     }
 
     private static View exitDialogRemoveAds(MainActivity main) {
@@ -58,46 +57,15 @@ public class BillingTest {
     }
 
     @Test
-    public void removeAdsButtonShowsWithBillingAndOpensPaywall() throws Exception {
-        TestSupport.startServer();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals(View.GONE, exitDialogRemoveAds(main).getVisibility());
-
-        c.serviceAvailable = true;
+    public void removeAdsFromHomeScreenOpensPaywallThatSubscribes() throws Exception {
+        setUpBilling();
+        c.storePrices.put("monthly_subscription", "$1.99");
+        MainActivity main = TestSupport.launchMain();
+        assertTrue(BillingManager.getInstance().billingProcessor.isInitialized());
         View removeAds = exitDialogRemoveAds(main);
         assertEquals(View.VISIBLE, removeAds.getVisibility());
         removeAds.performClick();
-        TestSupport.follow(FeatureExplainerBillingActivity.class);
-    }
-
-    @Test
-    public void adFreeOnlyWhileBillingAvailableAndPremium() throws Exception {
-        setUpBilling();
-        AdManager ads = AdManager.getInstance();
-        assertFalse(ads.isAdFree());
-
-        c.storeOwned.add("monthly_subscription");
-        BillingManager.getInstance().refreshPurchases();
-        assertFalse("an owned purchase the licence does not verify", ads.isAdFree());
-
-        c.licenceAccepted = true;
-        BillingManager.getInstance().refreshPurchases();
-        assertTrue(ads.isAdFree());
-        TestSupport.startServer();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.onBackPressed();
-        assertEquals(View.GONE, AdManager.getInstance().loader.findViewById(R.id.rootNativeAdView).getVisibility());
-
-        c.serviceAvailable = false;
-        assertFalse(ads.isAdFree());
-    }
-
-    @Test
-    public void paywallShowsPricesAndSubscribesThroughBillingManager() {
-        setUpBilling();
-        c.storePrices.put("monthly_subscription", "$1.99");
-        ActivityController<FeatureExplainerBillingActivity> controller =
-                Robolectric.buildActivity(FeatureExplainerBillingActivity.class).setup();
+        ActivityController<FeatureExplainerBillingActivity> controller = TestSupport.start(FeatureExplainerBillingActivity.class);
         FeatureExplainerBillingActivity paywall = controller.get();
         assertEquals("file:///android_asset/premium_feature_explainer.html",
                 shadowOf(paywall.webView).getLastLoadedUrl());
@@ -106,11 +74,11 @@ public class BillingTest {
         View alreadySubscribed = paywall.findViewById(R.id.already_subscribed);
         assertEquals(View.GONE, alreadySubscribed.getVisibility());
 
-        // the store completes only an annual purchase: the monthly button buys nothing, the annual one does
-        c.licenceAccepted = true;
-        c.storeOwned.add("annual_subscription");
+        // unpaid unless the store completes a purchase: a subscribe tap reaches it and buys nothing by itself
         paywall.findViewById(R.id.subscribe_monthly).performClick();
         assertFalse(BillingManager.getInstance().isSubscribed());
+        c.licenceAccepted = true;
+        c.storeOwned.add("annual_subscription");
         paywall.findViewById(R.id.subscribe_annually).performClick();
         assertTrue(BillingManager.getInstance().isSubscribed());
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -121,10 +89,38 @@ public class BillingTest {
     }
 
     @Test
-    public void subscriptionDetailsMarksActiveAndOpensStorePages() {
+    public void adFreeOnlyWhileBillingAvailableAndPremium() throws Exception {
+        TestSupport.startServer();
+        MainActivity unbilled = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertNull(BillingManager.getInstance().billingProcessor);
+        assertEquals(View.GONE, exitDialogRemoveAds(unbilled).getVisibility());
+
+        setUpBilling();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AdManager ads = AdManager.getInstance();
+        assertFalse(ads.isAdFree());
+
+        c.storeOwned.add("monthly_subscription");
+        BillingManager.getInstance().refreshPurchases();
+        assertFalse("an owned purchase the licence does not verify", ads.isAdFree());
+
+        c.licenceAccepted = true;
+        BillingManager.getInstance().refreshPurchases();
+        assertTrue(ads.isAdFree());
+        main.onBackPressed();
+        assertEquals(View.GONE, AdManager.getInstance().loader.findViewById(R.id.rootNativeAdView).getVisibility());
+
+        c.serviceAvailable = false;
+        assertFalse(ads.isAdFree());
+    }
+
+    @Test
+    public void subscriptionDetailsMarksActiveAndOpensStorePages() throws Exception {
         c.licenceAccepted = true;
         c.storeOwned.add("annual_subscription");
         setUpBilling();
+        TestSupport.startServer();
+        Robolectric.buildActivity(MainActivity.class).setup();
         SubscriptionDetailsActivity details = Robolectric.buildActivity(SubscriptionDetailsActivity.class).setup().get();
         TextView month = details.findViewById(R.id.month_status);
         TextView year = details.findViewById(R.id.year_status);

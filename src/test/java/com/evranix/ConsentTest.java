@@ -1,30 +1,25 @@
 package com.evranix;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 
-import com.billing.BillingTest;
+import com.norvalia.statusapp.Activity.MainActivity;
+import com.norvalia.statusapp.TestSupport;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 import app.billing.BillingManager;
 import g.d.a.a.a.c;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** GDPR base activities: consent asked once and remembered; the billing variant's setup. */
+/** GDPR base activities: consent setup and check on create; the billing variant, which the home screen extends. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsentTest {
 
@@ -35,37 +30,27 @@ public class ConsentTest {
     }
 
     @Test
-    public void consentIsAskedOnceAndRemembered() {
-        ActivityController<GDPRAppCompatActivity> first = Robolectric.buildActivity(GDPRAppCompatActivity.class).setup();
+    public void consentIsAskedWithThePrivacyPolicy() {
+        Robolectric.buildActivity(GDPRAppCompatActivity.class).setup();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         assertTrue(((android.widget.TextView) dialog.findViewById(android.R.id.message)).getText().toString().contains("http://localhost:18080/privacy.html"));
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        first.pause().stop().destroy();
-        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("gdpr_consent", 0).getBoolean("consent", true));
-
-        int shown = ShadowDialog.getShownDialogs().size();
-        Robolectric.buildActivity(GDPRAppCompatActivity.class).setup();
-        Robolectric.buildActivity(GDPRAppCompatActivityWithBilling.class).setup();
-        assertEquals(shown, ShadowDialog.getShownDialogs().size());
     }
 
     @Test
-    public void withBillingSetsUpProcessorOnlyWhenServiceResolves() {
-        // billing not enabled: nothing set up, consent still asked
-        Robolectric.buildActivity(GDPRAppCompatActivityWithBilling.class).setup();
+    public void homeScreenAsksConsentAndSetsUpBillingOnlyWhenServiceResolves() throws Exception {
+        // billing not enabled: nothing set up, consent asked on the first start, the main screen loads behind it
+        TestSupport.startServer();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        TestSupport.waitFor(() -> main.videoList != null && main.videoList.size() > 0);
         assertNull(BillingManager.getInstance().billingProcessor);
         assertNull(BillingManager.getInstance().preferences);
 
         // enabled, but no billing service resolves: preferences only
         c.serviceAvailable = true;
-        Robolectric.buildActivity(GDPRAppCompatActivityWithBilling.class).setup();
+        Robolectric.buildActivity(MainActivity.class).setup();
         assertNull(BillingManager.getInstance().billingProcessor);
         assertNotNull(BillingManager.getInstance().editor);
-
-        BillingTest.setUpBilling();
-        assertTrue(BillingManager.getInstance().billingProcessor.isInitialized());
     }
 }

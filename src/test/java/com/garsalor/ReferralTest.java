@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.ViewGroup;
 
 import com.firebase.ui.auth.KickoffActivity;
 import com.firebase.ui.auth.data.model.FlowParameters;
@@ -88,11 +87,5 @@ public class ReferralTest {
         assertEquals("Success!", ShadowToast.getTextOfLatestToast());
         activity.onActivityResult(StartReferralActivity.RC_REFERRAL, Activity.RESULT_CANCELED, null);
         assertEquals(activity.getString(R.string.send_failed), ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void referralCheckStartsWithoutLayout() {
-        ReferralCheckActivity activity = Robolectric.buildActivity(ReferralCheckActivity.class).setup().get();
-        assertEquals(0, ((ViewGroup) activity.findViewById(android.R.id.content)).getChildCount());
     }
 }

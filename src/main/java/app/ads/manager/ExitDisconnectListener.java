@@ -11,12 +11,10 @@ import com.norvalia.statusapp.Activity.MainActivity;
  */
 public class ExitDisconnectListener implements View.OnClickListener {
     public final AdManager adManager;
-    public final Object extra;
     public final MainActivity activity;
 
     public ExitDisconnectListener(AdManager adManager, Object extra, MainActivity activity) {
         this.adManager = adManager;
-        this.extra = extra;
         this.activity = activity;
     }
 

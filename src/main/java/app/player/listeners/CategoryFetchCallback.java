@@ -49,7 +49,7 @@ public class CategoryFetchCallback implements Callback<VideoByCatModel> {
             activity.noDataText.setVisibility(View.VISIBLE);
         }
         activity.progressVideoList.setVisibility(View.GONE);
-        activity.setKeepScreenOn(false);
+        activity.setTouchBlocked(false);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class CategoryFetchCallback implements Callback<VideoByCatModel> {
         // The retry view is shown only when showErrorView is false.
         if(!showErrorView)
             activity.tryAgainLayout.setVisibility(View.VISIBLE);
-        // Both paths end by turning off keep-screen-on.
-        activity.setKeepScreenOn(false);
+        // Both paths end by unblocking touch on the window.
+        activity.setTouchBlocked(false);
     }
 }

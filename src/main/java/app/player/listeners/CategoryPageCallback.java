@@ -56,7 +56,7 @@ public class CategoryPageCallback implements Callback<VideoByCatModel> {
             activity.loadingMore = false;
 
             activity.loadMoreProgress.setVisibility(View.GONE);
-            activity.setKeepScreenOn(false);
+            activity.setTouchBlocked(false);
         }
     }
 
@@ -66,7 +66,7 @@ public class CategoryPageCallback implements Callback<VideoByCatModel> {
         call.cancel();
         String message = t.getMessage();
         Log.e(CategoryDataActivity.logTag,"onFailure Message : " + message);
-        activity.setKeepScreenOn(false);
+        activity.setTouchBlocked(false);
         activity.loadMoreProgress.setVisibility(View.GONE);
     }
 }

@@ -17,4 +17,17 @@ public class DrawerToggle extends ActionBarDrawerToggle {
     public DrawerToggle(MainActivity activity, Activity activity1, DrawerLayout drawerLayout, Toolbar toolbar, int openRes, int closeRes) {
         super(activity1, drawerLayout, toolbar, openRes, closeRes);
     }
+
+    @Override
+    public void onDrawerOpened(View drawerView) {
+        super.onDrawerOpened(drawerView);
+    }
+
+    /**
+     * This mirrors onDrawerOpened: the indicator goes back to the closed position.
+     */
+    @Override
+    public void onDrawerClosed(View drawerView) {
+        super.onDrawerClosed(drawerView);
+    }
 }

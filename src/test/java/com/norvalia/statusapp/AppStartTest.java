@@ -4,17 +4,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
-import com.ads.FakeInterActivity;
 import com.norvalia.statusapp.Activity.MainActivity;
-import com.norvalia.statusapp.Activity.SplashActivity;
 import com.norvalia.statusapp.model.ModelVideoList;
 import com.norvalia.statusapp.model.VideoCategoryData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -32,15 +28,7 @@ import static org.junit.Assert.assertEquals;
 public class AppStartTest {
     @Test
     public void splashLeadsToMainScreenWithServerData() throws Exception {
-        TestSupport.startServer();
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        TestSupport.waitFor(() -> splash.isFinishing() || hasStarted());
-        if (!splash.isFinishing()) {
-            ActivityController<FakeInterActivity> fake = TestSupport.start(FakeInterActivity.class);
-            TestSupport.waitFor(fake.get()::isFinishing);
-            fake.pause().stop().destroy();
-        }
-        MainActivity main = TestSupport.follow(MainActivity.class);
+        MainActivity main = TestSupport.launchMain();
         TestSupport.waitFor(() -> main.videoList != null && main.videoList.size() > 0);
 
         StringBuilder shown = new StringBuilder("Categories:");
@@ -59,9 +47,5 @@ public class AppStartTest {
         try (FileOutputStream out = new FileOutputStream(new File("target/main-screen.png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-    }
-
-    private static boolean hasStarted() {
-        return org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
     }
 }

@@ -8,6 +8,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import com.ads.FakeInterActivity;
+import com.norvalia.statusapp.Activity.MainActivity;
+import com.norvalia.statusapp.Activity.SplashActivity;
+
 import java.io.File;
 import java.util.function.BooleanSupplier;
 
@@ -36,6 +40,42 @@ public final class TestSupport {
             try { Thread.sleep(50); } catch (InterruptedException e) { throw new RuntimeException(e); }
         }
         if (!condition.getAsBoolean()) throw new AssertionError("condition not reached");
+    }
+
+    /** Runs the main looper, its clock moving on by the given time. */
+    public static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+    }
+
+    /** Takes the intent of the activity that the app started next (null when none). */
+    public static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Holds once the app has started the given activity (and nothing else before it). */
+    public static BooleanSupplier started(Class<?> type) {
+        return () -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            return next != null && type.getName().equals(next.getComponent().getClassName());
+        };
+    }
+
+    /** Waits for done, passing the fake interstitial (no ad network fills) if the app shows one first. */
+    public static void passInterstitial(BooleanSupplier done) {
+        waitFor(() -> done.getAsBoolean() || started(FakeInterActivity.class).getAsBoolean());
+        if (done.getAsBoolean()) return;
+        ActivityController<FakeInterActivity> fake = start(FakeInterActivity.class);
+        waitFor(fake.get()::isFinishing);
+        fake.pause().stop().destroy();
+        waitFor(done);
+    }
+
+    /** Launches the app from SplashActivity, as the launcher does, and follows it past the interstitial to MainActivity. */
+    public static MainActivity launchMain() throws java.io.IOException {
+        startServer();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        passInterstitial(started(MainActivity.class));
+        return follow(MainActivity.class);
     }
 
     /** Creates and resumes the activity that the app started next, as Android would. */

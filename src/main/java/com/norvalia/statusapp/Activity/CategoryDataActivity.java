@@ -28,10 +28,10 @@ import com.norvalia.statusapp.webservice.APIInterface;
 import com.statusmaker.vidx.R;
 
 import app.ads.AdManager;
-import app.network.API;
+import app.video.status.network.ApiClient;
 import app.player.listeners.CategoryFetchCallback;
 import app.player.listeners.CategoryPageCallback;
-import app.utils.FileStorage;
+import app.storage.FileStorage;
 import app.utils.NetworkUtils;
 import app.video.adapter.VideoAdapter;
 
@@ -119,7 +119,7 @@ public class CategoryDataActivity extends AppCompatActivity implements VideoAdap
             category = (VideoCategoryData) getIntent().getSerializableExtra("categoryObject");
         }
 
-        apiInterface = API.getClient().create(APIInterface.class);
+        apiInterface = ApiClient.getClient().create(APIInterface.class);
         titleText.setText(category.getName());
 
         // The disk cache is keyed by category name.
@@ -234,9 +234,6 @@ public class CategoryDataActivity extends AppCompatActivity implements VideoAdap
         else
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
-
-    // the name the page callbacks use for setTouchBlocked
-    public void setKeepScreenOn(boolean blocked) { setTouchBlocked(blocked); }
 
     /**
      * Always requests page "1". moreVideos is only passed on to the callback.

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -26,6 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.evranix.GDPRAppCompatActivityWithBilling;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
 import com.norvalia.statusapp.StatusMakerApp;
@@ -47,8 +47,8 @@ import app.player.listeners.MainCategoryCallback;
 import app.player.listeners.MainDataCallback;
 import app.player.listeners.MainPageCallback;
 import app.video.status.network.ApiClient;
-import app.video.status.util.FileStorage;
-import app.video.status.util.NetworkUtils;
+import app.storage.FileStorage;
+import app.utils.NetworkUtils;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -58,7 +58,7 @@ import java.util.concurrent.Callable;
  * user interactions with the application. It includes video loading, category selection,
  * pagination, navigation drawer operations, and other essential features.
  */
-public class MainActivity extends AppCompatActivity implements
+public class MainActivity extends GDPRAppCompatActivityWithBilling implements
         CategoryAdapter.OnCategoryClickListener,
         VideoAdapter.OnVideoItemClickListener {
 
@@ -290,7 +290,6 @@ public class MainActivity extends AppCompatActivity implements
                 R.string.closeDrawer);
 
         drawerLayout.setDrawerListener(toggle);
-        toggle.syncState();
 
         // Screen view event details
         Bundle bundle = new Bundle();
@@ -545,7 +544,7 @@ public class MainActivity extends AppCompatActivity implements
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     if (videoLayoutManager != null) {
-                        // Find the first visible item to determine scroll position
+                        // Log the first visible item; paging below asks whether the list can still scroll down
                         int[] positions = videoLayoutManager.findFirstVisibleItemPositions(null);
                         Log.e(logTag, "" + positions[0]);
 

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
@@ -50,17 +51,22 @@ import java.util.zip.ZipInputStream;
  * unzips it and opens the making screen; saves or shares the preview video.
  */
 public class PlayVideoActivity extends AppCompatActivity {
+    // Tag for logging purposes
+    public static String logTag = PlayVideoActivity.class.getSimpleName();
     public ModelVideoList videoObject;
     public PlayerView playerView;
     public t1 player;
-    public View downloadButton, downloadLayout;
+    public View downloadButton;
+    public View downloadLayout;
     public TextView downloadStatusText;
     public ProgressView downloadProgressView;
     public Dialog downloadDialog;
-    public File downloadDir, downloadedFile;
+    public File downloadDir;
+    public File downloadedFile;
     public String zipFileName;
     public boolean downloadAllowed;
-    public int downloadId, lastProgress;
+    public int downloadId;
+    public int lastProgress;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -105,6 +111,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                 downloadLayout.setVisibility(View.VISIBLE);
                 zipFileName = videoObject.getZip();
                 downloadedFile = new File(downloadDir, zipFileName);
+                Log.d(logTag, "download " + videoObject.getZipUrl());
                 downloadId = PRDownloader.download(videoObject.getZipUrl(), downloadDir.getPath(), zipFileName).build()
                         .setOnStartOrResumeListener(new DownloadStartListener(this))
                         .setOnPauseListener(new DownloadPauseListener(this))

@@ -33,7 +33,7 @@ public class PolicyActivity extends AppCompatActivity {
         eventParams.putString("full_text", "Privacy Policy screen opened");
         this.webView.getSettings().setJavaScriptEnabled(true);
         this.webView.setWebViewClient(new ExternalLinkClient(this));
-        this.webView.loadUrl(getString(R.string.privacy_policy_url));
+        this.webView.loadUrl("https://google.com");
         this.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

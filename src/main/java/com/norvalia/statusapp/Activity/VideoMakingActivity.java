@@ -6,6 +6,7 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
@@ -52,13 +53,19 @@ import java.util.ArrayList;
  * FFmpeg into "My Video/Created".
  */
 public class VideoMakingActivity extends AppCompatActivity {
-    public String templatePath, videoName, filePath, fileName;
+    // Tag for logging purposes
+    public static String logTag = VideoMakingActivity.class.getSimpleName();
+    public String templatePath;
+    public String videoName;
+    public String filePath;
+    public String fileName;
     public VideoJsonData videoJsonData;
     public ArrayList<ImageJsonData> images = new ArrayList<>();
     public ModelVideoList videoObject;
     public PlayerView playerView;
     public t1 player;
-    public View loadingProgressBar, progressLayout;
+    public View loadingProgressBar;
+    public View progressLayout;
     public PlayVideoActivity.ProgressView progressView;
     public ImageAdapter adapter;
     public int selectedPosition;
@@ -83,16 +90,13 @@ public class VideoMakingActivity extends AppCompatActivity {
             for (int i = 0; i < slots.length(); i++) {
                 images.add(new ImageJsonData(resolve(slots.getJSONObject(i).getString("imagePath"))));
             }
-            // The base video's length; without one, the render length given after "-t".
+            // The base video's length, against which the render's progress is counted.
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(videoJsonData.getVideoPath());
             String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            JSONArray postFix = videoJsonData.getPostFix();
-            for (int i = 0; duration == null && i < postFix.length() - 1; i++) {
-                if ("-t".equals(postFix.getString(i))) videoDuration = Float.parseFloat(postFix.getString(i + 1));
-            }
             if (duration != null) videoDuration = Long.parseLong(duration) / 1000f;
         } catch (Exception e) {
+            Log.e(logTag, "template " + templatePath, e);
             Toast.makeText(this, "Template not found", Toast.LENGTH_SHORT).show();
             finish();
             return;
@@ -185,11 +189,7 @@ public class VideoMakingActivity extends AppCompatActivity {
                 ExecuteCallback callback = new ExecuteCallback(this);
                 Config.enableLogCallback(callback);
                 executionId = FFmpeg.executeAsync(args.toArray(new String[0]), callback);
-                break;
-            case R.id.btn_cancel_making:
-                if (executionId != -1) {
-                    Config.nativeFFmpegCancel(executionId);
-                }
+                Log.d(logTag, "render " + fileName);
                 break;
         }
     }

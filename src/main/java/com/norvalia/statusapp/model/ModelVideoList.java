@@ -27,9 +27,6 @@ public class ModelVideoList implements Serializable {
     @SerializedName("video_url")
     private String videoUrl;
     @Expose
-    @SerializedName("size")
-    private String size;
-    @Expose
     @SerializedName("height")
     private int height;
     @Expose
@@ -80,10 +77,6 @@ public class ModelVideoList implements Serializable {
 
     public void setVideoUrl(String videoUrl) {
         this.videoUrl = videoUrl;
-    }
-
-    public String getSize() {
-        return size;
     }
 
     public int getHeight() {

@@ -4,20 +4,14 @@ package com.norvalia.statusapp.model;
  * One made video found on the device; not read from JSON.
  */
 public class MyCreationVideoData {
-    private String name;
     private String filePath;
     private int height;
     private int width;
 
     public MyCreationVideoData(String name, String filePath, Integer height, Integer width) {
-        this.name = name;
         this.filePath = filePath;
         this.height = height;
         this.width = width;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public String getFilePath() {

@@ -10,23 +10,9 @@ public class VideoByCatModel {
     @Expose
     @SerializedName("data")
     private Data data;
-    @Expose
-    @SerializedName("message")
-    private String message;
-    @Expose
-    @SerializedName("success")
-    private Integer success;
 
     public Data getData() {
         return data;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public Integer getSuccess() {
-        return success;
     }
 
     public static class Data {

@@ -245,7 +245,7 @@ public class CatalogueTest {
     public void privacyPolicyLoadsItsPageAndSendsOutsideLinksOut() {
         offlineMain().findViewById(R.id.ll_privacy_policy_nav).performClick();
         PolicyActivity policy = TestSupport.follow(PolicyActivity.class);
-        String url = policy.getString(R.string.privacy_policy_url);
+        String url = "https://google.com";
         assertEquals(url, shadowOf(policy.webView).getLastLoadedUrl());
         WebViewClient client = shadowOf(policy.webView).getWebViewClient();
         assertEquals(View.VISIBLE, policy.progressBar.getVisibility());

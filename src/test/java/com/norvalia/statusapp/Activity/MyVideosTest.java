@@ -73,9 +73,9 @@ public class MyVideosTest {
         PlayMyVideoActivity player = Robolectric.buildActivity(PlayMyVideoActivity.class, intent).setup().get();
         AdManager.getInstance().lastInterstitialTime = 0; // past the interval: no network fills, so the fake one
         player.onBackPressed();
-        TestSupport.waitFor(TemplateMakingTest.started(FakeInterActivity.class));
+        TestSupport.waitFor(TestSupport.started(FakeInterActivity.class));
         assertFalse(player.isFinishing());
-        TemplateMakingTest.passInterstitial(player::isFinishing);
+        TestSupport.passInterstitial(player::isFinishing);
     }
 
     @Test

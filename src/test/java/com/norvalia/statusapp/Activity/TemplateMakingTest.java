@@ -3,6 +3,7 @@ package com.norvalia.statusapp.Activity;
 import android.app.*;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -10,19 +11,16 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ads.FakeInterActivity;
 import com.norvalia.statusapp.TestSupport;
 import com.statusmaker.vidx.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
 import java.io.*;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 import app.player.listeners.ShareScanListener;
 
@@ -49,25 +47,10 @@ public class TemplateMakingTest {
         template.mkdirs();
         for (File file : new File("stubs/server-data/templates/love1").listFiles())
             Files.copy(file.toPath(), new File(template, file.getName()).toPath());
+        // the system reads the base video's length (2 s) from its metadata
+        ShadowMediaMetadataRetriever.addMetadata(new File(template, "base.mp4").getAbsolutePath(),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
         return Robolectric.buildActivity(VideoMakingActivity.class, new Intent().putExtra("templatePath", template.getPath())).setup().get();
-    }
-
-    static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-    }
-
-    static BooleanSupplier started(Class<?> type) {
-        return () -> nextStarted() != null && type.getName().equals(nextStarted().getComponent().getClassName());
-    }
-
-    /** Waits for done, passing the fake interstitial (no ad network fills) if the app shows one first. */
-    static void passInterstitial(BooleanSupplier done) {
-        TestSupport.waitFor(() -> done.getAsBoolean() || started(FakeInterActivity.class).getAsBoolean());
-        if (done.getAsBoolean()) return;
-        ActivityController<FakeInterActivity> fake = TestSupport.start(FakeInterActivity.class);
-        TestSupport.waitFor(fake.get()::isFinishing);
-        fake.pause().stop().destroy();
-        TestSupport.waitFor(done);
     }
 
     static Intent chosen(Activity activity) {
@@ -92,10 +75,10 @@ public class TemplateMakingTest {
         assertEquals(View.GONE, screen.downloadLayout.getVisibility());
         Thread.sleep(1000);
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(nextStarted());
+        assertNull(TestSupport.nextStarted());
 
         screen.findViewById(R.id.btn_download).performClick();
-        TestSupport.waitFor(() -> nextStarted() != null);
+        TestSupport.waitFor(TestSupport.started(VideoMakingActivity.class));
         assertEquals("Downloading... 100%", screen.downloadStatusText.getText().toString());
         assertEquals(100, screen.downloadProgressView.progress);
         assertEquals(View.GONE, screen.downloadLayout.getVisibility());
@@ -156,7 +139,7 @@ public class TemplateMakingTest {
 
         making.findViewById(R.id.btn_create).performClick();
         assertEquals(View.VISIBLE, making.progressLayout.getVisibility());
-        passInterstitial(started(VideoPreviewActivity.class));
+        TestSupport.passInterstitial(TestSupport.started(VideoPreviewActivity.class));
         assertTrue(making.progressView.progress >= 90); // from the last time= line
         VideoPreviewActivity preview = TestSupport.follow(VideoPreviewActivity.class);
         assertEquals(making.filePath, preview.player.mediaUri.getPath());
@@ -169,14 +152,16 @@ public class TemplateMakingTest {
     }
 
     @Test
-    public void makingCancelStopsTheRender() throws Exception {
+    public void pickingAnotherPhotoCancelsTheRender() throws Exception {
         VideoMakingActivity making = makingScreen();
         making.findViewById(R.id.btn_create).performClick();
-        making.findViewById(R.id.btn_cancel_making).performClick();
+        making.onImageSlotClicked(1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pick_image).performClick();
         TestSupport.waitFor(() -> making.executionId == -1);
         assertEquals(View.GONE, making.progressLayout.getVisibility());
         assertNull(ShadowToast.getLatestToast());
-        assertNull(nextStarted());
+        assertEquals(Intent.ACTION_GET_CONTENT, TestSupport.nextStarted().getAction());
+        assertNull(TestSupport.nextStarted());
     }
 
     @Test
@@ -196,7 +181,7 @@ public class TemplateMakingTest {
         assertEquals("com.norvalia.provider", ((Uri) chosen(preview).getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
         preview.findViewById(R.id.iv_wa).performClick();
         assertEquals("Please Install WhatsApp", ShadowToast.getTextOfLatestToast());
-        assertNull(nextStarted());
+        assertNull(TestSupport.nextStarted());
         PackageInfo whatsapp = new PackageInfo();
         whatsapp.packageName = "com.whatsapp";
         shadowOf(preview.getPackageManager()).installPackage(whatsapp);
@@ -204,7 +189,7 @@ public class TemplateMakingTest {
         assertEquals("com.whatsapp", chosen(preview).getPackage());
 
         preview.findViewById(R.id.ib_back_home).performClick();
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), TestSupport.nextStarted().getComponent().getClassName());
         assertTrue(preview.isFinishing());
     }
 }

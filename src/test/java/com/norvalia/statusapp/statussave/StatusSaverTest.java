@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,10 +68,6 @@ public class StatusSaverTest {
         return grid.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
-    static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     @Test
     public void pagesListBothFoldersFollowTheNavigationAndUpCloses() {
         WhatsappActivity activity = Robolectric.buildActivity(WhatsappActivity.class).setup().get();
@@ -103,16 +98,16 @@ public class StatusSaverTest {
         assertArrayEquals(Files.readAllBytes(new File(statuses, "b.mp4").toPath()), Files.readAllBytes(new File(saved, "b.mp4").toPath()));
 
         tile(statusPage, 1, R.id.iv_share).performClick();
-        Intent chooser = nextStarted();
+        Intent chooser = TestSupport.nextStarted();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("com.whatsapp", chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getPackage());
 
         tile(statusPage, 1, R.id.iv_status).performClick();
-        Intent image = nextStarted();
+        Intent image = TestSupport.nextStarted();
         assertEquals(StatusViewActivity.class.getName(), image.getComponent().getClassName());
         assertEquals(new File(statuses, "a.jpg").getAbsolutePath(), image.getStringExtra("data"));
         tile(statusPage, 0, R.id.iv_status).performClick();
-        Intent video = nextStarted();
+        Intent video = TestSupport.nextStarted();
         assertEquals(StatusVideoActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("b.mp4", ((StatusItem) video.getSerializableExtra("data")).name);
     }
@@ -126,10 +121,10 @@ public class StatusSaverTest {
         assertEquals(2, savedPage.statuses.size());
 
         tile(savedPage, 0, R.id.iv_status).performClick();
-        Intent viewer = nextStarted();
+        Intent viewer = TestSupport.nextStarted();
         assertTrue(viewer.getBooleanExtra("delete", false));
         tile(savedPage, 0, R.id.iv_share).performClick();
-        assertEquals(Intent.ACTION_CHOOSER, nextStarted().getAction());
+        assertEquals(Intent.ACTION_CHOOSER, TestSupport.nextStarted().getAction());
 
         tile(savedPage, 0, R.id.iv_delete).performClick();
         assertFalse(new File(saved, "a.jpg").exists());

@@ -76,7 +76,7 @@ public class StatusViewerTest {
 
         viewer.findViewById(R.id.iv_share).performClick();
         assertTrue(new File(Environment.getExternalStorageDirectory(), "Share Image /blouse.png").length() > 0);
-        Intent chooser = StatusSaverTest.nextStarted();
+        Intent chooser = TestSupport.nextStarted();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Uri shared = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.statusmaker.vidx.provider", shared.getAuthority());
@@ -98,7 +98,7 @@ public class StatusViewerTest {
         assertEquals(1, saved.listFiles().length);
 
         viewer.onBackPressed();
-        assertEquals(MainActivity.class.getName(), StatusSaverTest.nextStarted().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), TestSupport.nextStarted().getComponent().getClassName());
         assertTrue(viewer.isFinishing());
     }
 
@@ -116,7 +116,7 @@ public class StatusViewerTest {
         assertArrayEquals(Files.readAllBytes(video.toPath()), Files.readAllBytes(new File(saved, "b.mp4").toPath()));
 
         viewer.findViewById(R.id.iv_share).performClick();
-        Intent chooser = StatusSaverTest.nextStarted();
+        Intent chooser = TestSupport.nextStarted();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(video.getAbsolutePath(), send.getParcelableExtra(Intent.EXTRA_STREAM).toString());

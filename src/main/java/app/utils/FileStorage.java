@@ -1,4 +1,0 @@
-package app.utils;
-
-public class FileStorage extends app.storage.FileStorage {
-}

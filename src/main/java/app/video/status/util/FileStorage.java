@@ -1,4 +1,0 @@
-package app.video.status.util;
-
-public class FileStorage extends app.storage.FileStorage {
-}

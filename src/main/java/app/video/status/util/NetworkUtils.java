@@ -1,4 +1,0 @@
-package app.video.status.util;
-
-public class NetworkUtils extends app.utils.NetworkUtils {
-}
