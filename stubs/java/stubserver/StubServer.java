@@ -48,10 +48,6 @@ public class StubServer {
         return stubServer;
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     public static void main(String[] args) throws IOException {
         File dataDir = new File(args.length > 0 ? args[0] : "stubs/server-data");
         start(18080, dataDir);

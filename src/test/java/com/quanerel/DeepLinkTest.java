@@ -15,7 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import g.n.d.r.h_2;
+import app.referral.ReferralHolder;
+import g.n.d.r.e_2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -39,25 +40,34 @@ public class DeepLinkTest {
         return activity;
     }
 
+    /** The value stored at path in the database the app writes referrals to (null when nothing is stored there). */
+    private static Object storedAt(String path) {
+        e_2 root = ReferralHolder.referralClient;
+        if (root == null)
+            return null;
+        e_2 ref = root.a(path);
+        return ref.a_4.get(ref.b);
+    }
+
     @Test
     public void linkStoresReferrerForNewAnonymousUser() {
         DeepLinkActivity activity = open("https://statusmaker.example.com/invite?id=com.statusmaker.vidx&invitedby=ref1&name=Ann");
         assertEquals("ref1", ((TextView) activity.findViewById(R.id.extra_info)).getText().toString());
         String uid = FirebaseAuth.getInstance().f.e0();
-        assertEquals("ref1", h_2.valueAt("users/" + uid + "/referred_by"));
+        assertEquals("ref1", storedAt("users/" + uid + "/referred_by"));
     }
 
     @Test
     public void signedInUserAndLinksWithoutReferrer() {
         FirebaseAuth.getInstance().f = new FirebaseUser("me42", "Me");
         open("https://statusmaker.example.com/invite?invitedby=ref2");
-        assertEquals("ref2", h_2.valueAt("users/me42/referred_by"));
+        assertEquals("ref2", storedAt("users/me42/referred_by"));
 
         FirebaseAuth.getInstance().f = new FirebaseUser("you7", "You");
         open("https://statusmaker.example.com/invite?id=com.statusmaker.vidx&name=Ann");
         FirebaseAuth.getInstance().f = null;
         open(null);
-        assertNull(h_2.valueAt("users/you7/referred_by"));
+        assertNull(storedAt("users/you7/referred_by"));
         assertNull(FirebaseAuth.getInstance().f);
     }
 }

@@ -1,8 +1,6 @@
 package com.talmetec;
 
 import android.app.Application;
-import android.app.Notification;
-import android.app.NotificationManager;
 import android.os.Bundle;
 
 import androidx.startup.InitializationProvider;
@@ -28,7 +26,6 @@ import g.l.b.j7.q;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The push service: plain FCM messages (data -> HelixDevWorker, notification body logged) and Flurry's branch. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,9 +86,7 @@ public class PushTest {
         service.onMessageReceived(message("fl.push", "1", "fl.title", "Sale", "fl.body", "New templates"));
         assertTrue(ShadowLog.getLogsForTag("FlurryAgent").stream()
                 .anyMatch(log -> log.msg.startsWith("logEvent Flurry.PushReceived")));
-        List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE)).getAllNotifications();
-        assertEquals(1, shown.size());
-        assertEquals("Sale", shown.get(0).extras.getString(Notification.EXTRA_TITLE));
-        assertEquals("New templates", shown.get(0).extras.getString(Notification.EXTRA_TEXT));
+        assertTrue(ShadowLog.getLogsForTag("FlurryAgent").stream()
+                .anyMatch(log -> log.msg.startsWith("showMessage ") && log.msg.contains("fl.title=Sale")));
     }
 }

@@ -56,7 +56,7 @@ public class FFmpeg {
                     Log.d("mobile-ffmpeg", line);
                     LogCallback logCallback = Config.logCallback;
                     if (logCallback != null) {
-                        logCallback.apply(new LogMessage(executionId, line));
+                        logCallback.apply(new LogMessage(line));
                     }
                 }
             }

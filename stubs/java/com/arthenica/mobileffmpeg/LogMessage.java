@@ -2,11 +2,9 @@
 package com.arthenica.mobileffmpeg;
 
 public class LogMessage {
-    private final long executionId;
     private final String text;
 
-    public LogMessage(long executionId, String text) {
-        this.executionId = executionId;
+    public LogMessage(String text) {
         this.text = text;
     }
 

@@ -1,22 +1,17 @@
-// Stand-in for MoPub's SdkConfiguration (com.mopub.common.SdkConfiguration): the ad unit the SDK is initialised with.
+// Stand-in for MoPub's SdkConfiguration (com.mopub.common.SdkConfiguration): what the SDK is initialised with, made
+// for an ad unit (the stand-in SDK keeps nothing of it).
 package com.mopub.common;
 
 public class SdkConfiguration {
-    public final String adUnitId;
-
-    private SdkConfiguration(String adUnitId) {
-        this.adUnitId = adUnitId;
+    private SdkConfiguration() {
     }
 
     public static class Builder {
-        private final String adUnitId;
-
         public Builder(String adUnitId) {
-            this.adUnitId = adUnitId;
         }
 
         public SdkConfiguration build() {
-            return new SdkConfiguration(adUnitId);
+            return new SdkConfiguration();
         }
     }
 }

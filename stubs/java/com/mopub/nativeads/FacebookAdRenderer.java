@@ -1,27 +1,18 @@
 // Stand-in for MoPub's Facebook adapter renderer (com.mopub.nativeads.FacebookAdRenderer) and its FacebookViewBinder.
-// The stand-in MoPub serves only MoPub static ads, so this renderer is registered but never draws; its binder keeps the
-// layout only and accepts the view ids.
+// The stand-in MoPub serves only MoPub static ads, so this renderer is registered but never draws; its binder accepts
+// the layout and the view ids and keeps none of them.
 package com.mopub.nativeads;
 
 public class FacebookAdRenderer implements MoPubAdRenderer {
-    public final FacebookViewBinder binder;
-
     public FacebookAdRenderer(FacebookViewBinder binder) {
-        this.binder = binder;
     }
 
     public static class FacebookViewBinder {
-        public final int layoutId;
-
-        FacebookViewBinder(int layoutId) {
-            this.layoutId = layoutId;
+        FacebookViewBinder() {
         }
 
         public static class Builder {
-            private final int layoutId;
-
             public Builder(int layoutId) {
-                this.layoutId = layoutId;
             }
 
             public Builder titleId(int id) {
@@ -57,7 +48,7 @@ public class FacebookAdRenderer implements MoPubAdRenderer {
             }
 
             public FacebookViewBinder build() {
-                return new FacebookViewBinder(layoutId);
+                return new FacebookViewBinder();
             }
         }
     }

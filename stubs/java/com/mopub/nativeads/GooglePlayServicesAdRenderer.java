@@ -3,9 +3,6 @@
 package com.mopub.nativeads;
 
 public class GooglePlayServicesAdRenderer implements MoPubAdRenderer {
-    public final GooglePlayServicesViewBinder binder;
-
     public GooglePlayServicesAdRenderer(GooglePlayServicesViewBinder binder) {
-        this.binder = binder;
     }
 }

@@ -1,19 +1,13 @@
-// Stand-in for MoPub's GooglePlayServicesViewBinder (com.mopub.nativeads.GooglePlayServicesViewBinder): keeps the layout
-// and accepts the view ids (see GooglePlayServicesAdRenderer: it never draws here).
+// Stand-in for MoPub's GooglePlayServicesViewBinder (com.mopub.nativeads.GooglePlayServicesViewBinder): accepts the
+// layout and the view ids and keeps none of them (see GooglePlayServicesAdRenderer: it never draws here).
 package com.mopub.nativeads;
 
 public class GooglePlayServicesViewBinder {
-    public final int layoutId;
-
-    GooglePlayServicesViewBinder(int layoutId) {
-        this.layoutId = layoutId;
+    GooglePlayServicesViewBinder() {
     }
 
     public static class Builder {
-        private final int layoutId;
-
         public Builder(int layoutId) {
-            this.layoutId = layoutId;
         }
 
         public Builder mediaLayoutId(int id) {
@@ -41,7 +35,7 @@ public class GooglePlayServicesViewBinder {
         }
 
         public GooglePlayServicesViewBinder build() {
-            return new GooglePlayServicesViewBinder(layoutId);
+            return new GooglePlayServicesViewBinder();
         }
     }
 }

@@ -17,18 +17,14 @@ public class MoPubNative {
         void onNativeFail(NativeErrorCode errorCode);
     }
 
-    private final String adUnitId;
     private final MoPubNativeNetworkListener listener;
     private final List<MoPubAdRenderer> renderers = new ArrayList<>();
-    private Map<String, Object> localExtras;
 
     public MoPubNative(Context context, String adUnitId, MoPubNativeNetworkListener listener) {
-        this.adUnitId = adUnitId;
         this.listener = listener;
     }
 
     public void setLocalExtras(Map<String, Object> localExtras) {
-        this.localExtras = localExtras;
     }
 
     public void registerAdRenderer(MoPubAdRenderer renderer) {

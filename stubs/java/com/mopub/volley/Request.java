@@ -1,10 +1,7 @@
-// Stand-in for MoPub's bundled Volley Request (com.mopub.volley.Request): a request for the url it is made with.
+// Stand-in for MoPub's bundled Volley Request (com.mopub.volley.Request): a request, made for a url (not kept here).
 package com.mopub.volley;
 
 public class Request<T> {
-    public final String url;
-
     public Request(String url) {
-        this.url = url;
     }
 }

@@ -19,7 +19,6 @@ public class a {
     public final String d;
     public int q;
     g.i.f_2 startListener;
-    g.i.d_2 pauseListener;
     g.i.b cancelListener;
     g.i.e_2 progressListener;
     g.i.c downloadListener;
@@ -35,8 +34,8 @@ public class a {
         return this;
     }
 
+    // the stand-in never pauses a download, so the listener is not kept
     public a setOnPauseListener(g.i.d_2 listener) {
-        pauseListener = listener;
         return this;
     }
 

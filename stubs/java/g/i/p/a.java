@@ -5,11 +5,9 @@ package g.i.p;
 import java.io.File;
 
 public class a implements Runnable {
-    public final int id;
     public final String path;
 
     public a(int id, String path) {
-        this.id = id;
         this.path = path;
     }
 

@@ -10,12 +10,6 @@ public class IdpResponse implements Serializable {
 
     public static final String EXTRA = "extra_idp_response";
 
-    public final String providerId;
-
-    public IdpResponse(String providerId) {
-        this.providerId = providerId;
-    }
-
     public static IdpResponse b(Intent data) {
         return data == null ? null : (IdpResponse) data.getSerializableExtra(EXTRA);
     }

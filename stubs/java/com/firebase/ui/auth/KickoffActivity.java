@@ -24,7 +24,7 @@ public class KickoffActivity extends HelperActivityBase {
             setResult(RESULT_CANCELED);
         } else {
             FirebaseAuth.getInstance().f = new FirebaseUser(UUID.randomUUID().toString().replace("-", ""), signInName);
-            setResult(RESULT_OK, new Intent().putExtra(IdpResponse.EXTRA, new IdpResponse("password")));
+            setResult(RESULT_OK, new Intent().putExtra(IdpResponse.EXTRA, new IdpResponse()));
         }
         finish();
     }

@@ -25,7 +25,7 @@ public class FirebaseAuth {
             @Override
             public void run() {
                 f = new FirebaseUser(UUID.randomUUID().toString().replace("-", ""), null);
-                source.setResult(new AuthResult(f));
+                source.setResult(new AuthResult());
             }
         });
         return source.a_4;

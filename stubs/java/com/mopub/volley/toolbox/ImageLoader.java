@@ -1,6 +1,6 @@
 // Stand-in for MoPub's bundled Volley ImageLoader (com.mopub.volley.toolbox.ImageLoader), shrunk: c (field) is the
 // ImageCache, d the in-flight requests by cache key, nested c a batched request (b = bitmap, setError), and
-// a(key, request) batches a finished request's response: it is kept in e and handed to the request's listener.
+// a(key, request) batches a finished request's response: it is handed to the request's listener at once.
 package com.mopub.volley.toolbox;
 
 import android.graphics.Bitmap;
@@ -32,14 +32,12 @@ public class ImageLoader {
 
     public final ImageCache c;
     public final Map<String, c> d = new HashMap<>();
-    public final Map<String, c> e = new HashMap<>();
 
     public ImageLoader(ImageCache cache) {
         this.c = cache;
     }
 
     public void a(String key, c request) {
-        e.put(key, request);
         if (request.listener != null) request.listener.onResponse(request);
     }
 }

@@ -4,12 +4,9 @@ package com.anjlab.android.iab.v3;
 
 public class SkuDetails {
 
-    public final String productId;
-
     public final String s;
 
-    public SkuDetails(String productId, String s) {
-        this.productId = productId;
+    public SkuDetails(String s) {
         this.s = s;
     }
 }

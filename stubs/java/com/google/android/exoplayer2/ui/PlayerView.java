@@ -1,5 +1,5 @@
-// Stand-in for ExoPlayer's PlayerView (com.google.android.exoplayer2.ui.PlayerView): a FrameLayout bound to a player;
-// d() = hideController.
+// Stand-in for ExoPlayer's PlayerView (com.google.android.exoplayer2.ui.PlayerView): a FrameLayout a player is bound to
+// (it draws nothing); d() = hideController.
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
@@ -9,22 +9,14 @@ import android.widget.FrameLayout;
 import g.n.b.b.k1;
 
 public class PlayerView extends FrameLayout {
-    public k1 player;
-    public boolean controllerVisible;
-
-    public PlayerView(Context context) {
-        super(context);
-    }
 
     public PlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setPlayer(k1 player) {
-        this.player = player;
     }
 
     public void d() {
-        controllerVisible = false;
     }
 }

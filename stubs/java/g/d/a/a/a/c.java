@@ -90,7 +90,7 @@ public class c {
     public SkuDetails getSubscriptionListingDetails(String productId) {
         if (!isInitialized() || !storePrices.containsKey(productId))
             return null;
-        return new SkuDetails(productId, storePrices.get(productId));
+        return new SkuDetails(storePrices.get(productId));
     }
 
     public boolean subscribe(Activity activity, final String productId) {

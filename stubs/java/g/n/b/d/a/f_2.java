@@ -4,15 +4,13 @@ package g.n.b.d.a;
 import android.content.Context;
 
 public class f_2 {
-    public final int width;
     public final int height;
 
-    private f_2(int width, int height) {
-        this.width = width;
+    private f_2(int height) {
         this.height = height;
     }
 
     public static f_2 a(Context context, int widthDp) {
-        return new f_2(widthDp, widthDp < 728 ? 50 : 90);
+        return new f_2(widthDp < 728 ? 50 : 90);
     }
 }

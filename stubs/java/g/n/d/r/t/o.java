@@ -11,7 +11,7 @@ public class o {
         if (priority == null)
             return m.EMPTY;
         if (priority instanceof String || priority instanceof Number)
-            return new m(priority, m.EMPTY);
+            return new m(priority);
         throw new c("Invalid Firebase Database priority (must be a string, number or null) at " + path);
     }
 }

@@ -3,7 +3,6 @@
 package com.google.android.gms.ads.doubleclick;
 
 import android.content.Context;
-import android.util.AttributeSet;
 
 import com.google.android.gms.ads.BaseAdView;
 
@@ -14,10 +13,6 @@ public class PublisherAdView extends BaseAdView {
 
     public PublisherAdView(Context context) {
         super(context);
-    }
-
-    public PublisherAdView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     public void setAdSizes(f_2... sizes) {

@@ -1,11 +1,8 @@
 // Stand-in for Google Mobile Ads' internal zzadz (com.google.android.gms.internal.ads.zzadz): the native-ad options
-// (g.n.b.d.a.u.b, NativeAdOptions) as handed to the ad loader builder.
+// (g.n.b.d.a.u.b, NativeAdOptions) as handed to the ad loader builder, which ignores them.
 package com.google.android.gms.internal.ads;
 
 public class zzadz {
-    public final g.n.b.d.a.u.b a;
-
     public zzadz(g.n.b.d.a.u.b options) {
-        this.a = options;
     }
 }

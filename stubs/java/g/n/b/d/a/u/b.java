@@ -1,21 +1,18 @@
 // Stand-in for Google Mobile Ads' NativeAdOptions (shrunk g.n.b.d.a.u.b) and its Builder u.b.a (field d = videoOptions,
-// a() = build).
+// a() = build). The built options keep nothing.
 package g.n.b.d.a.u;
 
 import g.n.b.d.a.r;
 
 public class b {
-    public final r videoOptions;
-
-    private b(r videoOptions) {
-        this.videoOptions = videoOptions;
+    private b() {
     }
 
     public static class a {
         public r d;
 
         public b a() {
-            return new b(d);
+            return new b();
         }
     }
 }
