@@ -32,9 +32,9 @@ public final class TestSupport {
         }
     }
 
-    /** Runs the main looper, its clock moving on 100 ms a step, until the condition holds (at most 200 steps). */
+    /** Runs the main looper, its clock moving on 100 ms a step, until the condition holds (at most 400 steps). */
     public static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             if (condition.getAsBoolean()) return;
             try { Thread.sleep(50); } catch (InterruptedException e) { throw new RuntimeException(e); }

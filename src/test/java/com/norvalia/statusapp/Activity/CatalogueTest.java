@@ -11,7 +11,6 @@ import android.webkit.WebViewClient;
 import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ads.FakeInterActivity;
 import com.google.gson.Gson;
 import com.norvalia.statusapp.StatusMakerApp;
 import com.norvalia.statusapp.TestSupport;
@@ -146,12 +145,7 @@ public class CatalogueTest {
         click(main.categoryListView, 0);
         assertNull(shadowOf(main).peekNextStartedActivity());
         click(main.categoryListView, 1);
-        TestSupport.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        if (shadowOf(main).peekNextStartedActivity().getComponent().getClassName().endsWith("FakeInterActivity")) {
-            ActivityController<FakeInterActivity> fake = TestSupport.start(FakeInterActivity.class);
-            TestSupport.waitFor(fake.get()::isFinishing);
-            fake.pause().stop().destroy();
-        }
+        TestSupport.passInterstitial(TestSupport.started(CategoryDataActivity.class));
         ActivityController<CategoryDataActivity> screen = TestSupport.start(CategoryDataActivity.class);
         CategoryDataActivity birthday = screen.get();
         assertEquals("Birthday", birthday.titleText.getText().toString());
