@@ -374,8 +374,9 @@ public class FacebookAdController extends AdController {
     @Override
     public void renderPreloadedBanner(int level, Activity activity, ShimmerFrameLayout shimmerView, FrameLayout layout, LinearLayout bannerAdMobWrapper, View view) {
         super.renderPreloadedBanner(level, activity, shimmerView, layout, bannerAdMobWrapper, view);
-        // With no banner held, or an invalidated one, rendering moves on to the next network.
-        if (nativeBannerAd == null || nativeBannerAd.isAdInvalidated()) {
+        // With no banner held, or one not loaded or invalidated, rendering moves on to the next
+        // network.
+        if (nativeBannerAd == null || nativeBannerAd.isAdInvalidated() || !nativeBannerAd.isAdLoaded()) {
             onFailedToRenderPreloadedBanner(level, activity, view);
             return;
         }

@@ -293,10 +293,10 @@ public class AdManager {
     @Deprecated
     public void loadBanner(Activity a, View v, int level) {
 
-        ShimmerFrameLayout shimmer = v.findViewById(R.id.shimmer_container);
+        ShimmerFrameLayout shimmer = v == null ? a.findViewById(R.id.shimmer_container) : v.findViewById(R.id.shimmer_container);
         shimmer.setVisibility(View.VISIBLE);
         shimmer.startShimmer();
-        LinearLayout bannerContainer = v.findViewById(R.id.banner_container);
+        LinearLayout bannerContainer = v == null ? a.findViewById(R.id.banner_container) : v.findViewById(R.id.banner_container);
 
         // networkOrder must be set by init first. A level past the end hides the banner area and
         // stops the shimmer.
@@ -462,8 +462,7 @@ public class AdManager {
             log(logTag, "container shimmer still null");
         }
 
-        // networkOrder must be set. Past the last level, shimmer and v are dereferenced, so both
-        // must be non-null there.
+        // networkOrder must be set.
         if (networkOrder.size() > level) {
 
             String network = networkOrder.get(level);
@@ -620,9 +619,11 @@ public class AdManager {
                     break;
             }
         } else {
-            shimmer.stopShimmer();
-            shimmer.setVisibility(View.GONE);
-            v.setVisibility(View.GONE);
+            if (shimmer != null) {
+                shimmer.stopShimmer();
+                shimmer.setVisibility(View.GONE);
+            }
+            if (v != null) v.setVisibility(View.GONE);
         }
     }
 
@@ -1005,9 +1006,7 @@ public class AdManager {
 
         shimmer.setVisibility(View.VISIBLE);
         shimmer.startShimmer();
-        // The banner container is looked up on v only, so v must not be null here even though the
-        // container and shimmer fall back to the activity.
-        LinearLayout bannerContainer = v.findViewById(R.id.banner_container);
+        LinearLayout bannerContainer = v == null ? activity.findViewById(R.id.banner_container) : v.findViewById(R.id.banner_container);
         // Any earlier banner is cleared before a preloaded one is added.
         bannerContainer.removeAllViews();
         log(logTag, "renderPreloadedBanner");

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -108,6 +109,8 @@ public class SavedStatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public void onClick(View v) {
             SavedStatusActionListener actionListener = SavedStatusAdapter.this.listener;
             int position = getAdapterPosition();
+            // A tile whose position is not known yet (NO_POSITION) ignores the tap.
+            if (position == RecyclerView.NO_POSITION) return;
             SavedStatusFragment fragment = (SavedStatusFragment) actionListener;
             // selectedStatus is set before branching, so every action below works on the tapped
             // item.
@@ -134,7 +137,9 @@ public class SavedStatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                 } else if (fragment.selectedStatus.isImage) {
                     Intent share = new Intent("android.intent.action.SEND");
-                    Uri imageUri = Uri.parse(fragment.selectedStatus.path);
+                    // A content URI from the app's FileProvider, readable by the receiver.
+                    Uri imageUri = FileProvider.getUriForFile(fragment.getActivity(), "com.statusmaker.vidx.provider", new File(fragment.selectedStatus.path));
+                    share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     share.setType("image/*");
                     // setPackage limits the chooser to activities of that one package.
                     share.setPackage("com.whatsapp");
@@ -149,7 +154,8 @@ public class SavedStatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         shareVideoIntent.setType("video/*");
                         shareVideoIntent.setPackage("com.whatsapp");
                         shareVideoIntent.putExtra("android.intent.extra.SUBJECT", "Video");
-                        shareVideoIntent.putExtra("android.intent.extra.STREAM", Uri.parse(fragment.selectedStatus.path));
+                        shareVideoIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(fragment.getActivity(), "com.statusmaker.vidx.provider", f));
+                        shareVideoIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         shareVideoIntent.putExtra("android.intent.extra.TEXT", fragment.getString(R.string.app_name) + "  https://play.google.com/store/apps/details?id=" + fragment.getActivity().getPackageName());
                         fragment.startActivity(Intent.createChooser(shareVideoIntent, "Share Video"));
                     }

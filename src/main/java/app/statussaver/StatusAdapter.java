@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.util.DownloadUtils;
@@ -60,6 +61,8 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public void onClick(View v) {
             StatusActionListener actionListener = StatusAdapter.this.listener;
             int position = getAdapterPosition();
+            // A tile whose position is not known yet (NO_POSITION) ignores the tap.
+            if (position == RecyclerView.NO_POSITION) return;
             StatusFragment fragment = (StatusFragment) actionListener;
             // selectedStatus is set first, and the delayed download tasks read it later when they
             // run.
@@ -83,7 +86,9 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     }
                 } else if (fragment.selectedStatus.isImage) {
                     Intent share = new Intent("android.intent.action.SEND");
-                    Uri imageUri = Uri.parse(fragment.selectedStatus.path);
+                    // A content URI from the app's FileProvider, readable by the receiver.
+                    Uri imageUri = FileProvider.getUriForFile(fragment.getActivity(), "com.statusmaker.vidx.provider", new File(fragment.selectedStatus.path));
+                    share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     share.setType("image/*");
                     // setPackage limits the chooser to activities of that one package.
                     share.setPackage("com.whatsapp");
@@ -98,7 +103,8 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         shareVideoIntent.setType("video/*");
                         shareVideoIntent.setPackage("com.whatsapp");
                         shareVideoIntent.putExtra("android.intent.extra.SUBJECT", "Video");
-                        shareVideoIntent.putExtra("android.intent.extra.STREAM", Uri.parse(fragment.selectedStatus.path));
+                        shareVideoIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(fragment.getActivity(), "com.statusmaker.vidx.provider", f));
+                        shareVideoIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         shareVideoIntent.putExtra("android.intent.extra.TEXT", fragment.getString(R.string.app_name) + "  https://play.google.com/store/apps/details?id=" + fragment.getActivity().getPackageName());
                         fragment.startActivity(Intent.createChooser(shareVideoIntent, "Share Video"));
                     }

@@ -169,11 +169,11 @@ public class StartReferralActivity extends AppCompatActivity
                     String myId = currentUser.e0();
                     String myName = currentUser.L();
 
-                    // With package p, user id u1 and name Ann, the suffix is
-                    // "id=p&invitedby=u1&name=Ann".
+                    // With package p, user id u1 and name Ann Lee, the suffix is
+                    // "id=p&invitedby=u1&name=Ann%20Lee"; with no name, "name=" stays empty.
                     String customPath = "id="+getPackageName()+"&invitedby=";
                     String customName ="&name=";
-                    String deepLinkUrl = getResources().getString(R.string.final_ref_link) + customPath+myId+customName+myName;
+                    String deepLinkUrl = getResources().getString(R.string.final_ref_link) + customPath+Uri.encode(myId)+customName+(myName == null ? "" : Uri.encode(myName));
 
                     // build the referral dynamic link
                     g.n.d.t.a linkBuilder = g.n.d.t.b.c().a();

@@ -144,6 +144,20 @@ public class AdManagerTest {
         TestSupport.idle(0);
         assertEquals(View.GONE, banner.findViewById(R.id.banner_container).getVisibility());
         assertEquals(View.GONE, nativeAd.getVisibility());
+
+        // with no view, the slot is looked up in the activity, down to the last level
+        Activity bannerHost = host(R.layout.include_banner_ad), nativeHost = host(R.layout.include_native_ad);
+        manager.renderPreloadedBanner(0, bannerHost, null);
+        manager.loadNative(nativeHost, null, 0);
+        TestSupport.idle(0);
+        assertEquals(View.GONE, bannerHost.findViewById(R.id.banner_container).getVisibility());
+        assertEquals(View.GONE, nativeHost.findViewById(R.id.shimmer_container).getVisibility());
+    }
+
+    private static Activity host(int layout) {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.setContentView(layout);
+        return activity;
     }
 
     private Callable<Void> count(int i) {

@@ -10,6 +10,8 @@ import com.norvalia.statusapp.model.VideoByCatModel;
 
 import app.storage.FileStorage;
 
+import java.io.IOException;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -24,11 +26,15 @@ public class CategoryFetchCallback implements Callback<VideoByCatModel> {
     }
     @Override
     public void onResponse(Call<VideoByCatModel> call, Response<VideoByCatModel> response) {
+        // An error status carries no body: it is handled as a failed request.
+        if (!response.isSuccessful()) {
+            onFailure(call, new IOException("HTTP " + response.code()));
+            return;
+        }
         // Page 1 has just loaded, so the next request for more items asks for page 2.
         activity.page = 2;
         StatusMakerApp.categoryPages.put( activity.category.getName(), 2); //current page for the category 2
         activity.tryAgainLayout.setVisibility(View.GONE);
-        // Here isSuccessful is not checked, unlike the page callback; body() is used as it is.
         activity.videoByCat = response.body();
         // A null list still marks the category as loaded and saves its JSON, while the user sees
         // the no-data text.

@@ -23,7 +23,7 @@ public class CategoryPageCallback implements Callback<VideoByCatModel> {
     }
     @Override
     public void onResponse(Call<VideoByCatModel> call, Response<VideoByCatModel> response) {
-        // Responses outside 2xx change no state here.
+        // Responses outside 2xx change no paging state; any answer ends the request below.
         if (response.isSuccessful()) {
             // The page count advances only on success, so a failed call asks for the same page
             // again next time.
@@ -52,18 +52,19 @@ public class CategoryPageCallback implements Callback<VideoByCatModel> {
             // Either a null list or an empty one marks the end.
             if (videoData.getData() != null && videoData.getData().size() == 0 )
                 activity.endReached = true;
-
-            activity.loadingMore = false;
-
-            activity.loadMoreProgress.setVisibility(View.GONE);
-            activity.setTouchBlocked(false);
         }
+
+        activity.loadingMore = false;
+
+        activity.loadMoreProgress.setVisibility(View.GONE);
+        activity.setTouchBlocked(false);
     }
 
     @Override
     public void onFailure(Call<VideoByCatModel> call, Throwable t) {
-        // The page counter and endReached stay unchanged after a failure.
+        // The page counter and endReached stay unchanged after a failure; a later scroll asks again.
         call.cancel();
+        activity.loadingMore = false;
         String message = t.getMessage();
         Log.e(CategoryDataActivity.logTag,"onFailure Message : " + message);
         activity.setTouchBlocked(false);

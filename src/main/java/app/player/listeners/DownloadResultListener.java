@@ -37,7 +37,7 @@ public class DownloadResultListener implements g.i.c {
             if (this.activity.downloadedFile != null) {
 
                 //diunzip file nyah
-                PlayVideoActivity.unzip(this.activity, this.activity.downloadedFile.getPath(), this.activity.downloadDir.getAbsolutePath() + "/" + this.activity.zipFileName.split(".zip")[0]);
+                PlayVideoActivity.unzip(this.activity, this.activity.downloadedFile.getPath(), this.activity.downloadDir.getAbsolutePath() + "/" + this.activity.zipFileName.split("\\.zip")[0]);
 
             } else {
                 new Handler().postDelayed(() -> this.activity.downloadButton.setEnabled(true), 3000);

@@ -10,6 +10,8 @@ import com.norvalia.statusapp.model.VideoByCatModel;
 
 import app.storage.FileStorage;
 
+import java.io.IOException;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -44,6 +46,9 @@ public class MainCategoryCallback implements Callback<VideoByCatModel> {
                     activity.setTouchBlocked(false);
                     activity.tryAgainLayout.setVisibility(View.VISIBLE);
                 }
+        } else {
+            // An error status falls back as a failed request does.
+            onFailure(call, new IOException("HTTP " + response.code()));
         }
     }
 

@@ -49,12 +49,13 @@ public class MainPageCallback implements Callback<VideoByCatModel> {
                 // A null list or an empty one sets isLastPage.
                 if (videoData.getData() != null && videoData.getData().size() == 0 )
                     activity.isLastPage = true;
-
-                activity.isLoadingMore = false;
-
-                activity.loadMoreProgressBar.setVisibility(View.GONE);
-                activity.setTouchBlocked(false);
         }
+
+        // Any answer ends the request, so a later scroll can ask again.
+        activity.isLoadingMore = false;
+
+        activity.loadMoreProgressBar.setVisibility(View.GONE);
+        activity.setTouchBlocked(false);
     }
 
     @Override
@@ -62,6 +63,7 @@ public class MainPageCallback implements Callback<VideoByCatModel> {
         call.cancel();
         String message = t.getMessage();
         Log.e(MainActivity.logTag,"onFailure Message : " + message);
+        activity.isLoadingMore = false;
         activity.setTouchBlocked(false);
         activity.loadMoreProgressBar.setVisibility(View.GONE);
     }

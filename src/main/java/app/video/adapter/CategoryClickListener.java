@@ -1,6 +1,7 @@
 package app.video.adapter;
 
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 
 public class CategoryClickListener implements View.OnClickListener {
     public final CategoryAdapter adapter;
@@ -25,7 +26,7 @@ public class CategoryClickListener implements View.OnClickListener {
         CategoryAdapter categoryAdapter = this.adapter;
         CategoryAdapter.OnCategoryClickListener onCategoryClickListener = categoryAdapter.listener;
         // With no listener the click does nothing.
-        if (onCategoryClickListener != null) {
+        if (onCategoryClickListener != null && this.holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
             onCategoryClickListener.onCategorySelected(categoryAdapter.categories.get(this.holder.getAdapterPosition()));
         }
     }

@@ -3,6 +3,7 @@ package app.video.adapter;
 import android.view.View;
 
 import com.norvalia.statusapp.Activity.VideoMakingActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A tap on an image slot asks the making screen to pick a photo for that slot.
@@ -19,6 +20,7 @@ public class ImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((VideoMakingActivity) adapter.context).onImageSlotClicked(holder.getAdapterPosition());
+        if (holder.getAdapterPosition() != RecyclerView.NO_POSITION)
+            ((VideoMakingActivity) adapter.context).onImageSlotClicked(holder.getAdapterPosition());
     }
 }

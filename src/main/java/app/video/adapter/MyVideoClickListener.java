@@ -8,6 +8,7 @@ import com.norvalia.statusapp.Activity.PlayMyVideoActivity;
 import com.norvalia.statusapp.model.MyCreationVideoData;
 
 import java.util.Objects;
+import androidx.recyclerview.widget.RecyclerView;
 
 public class MyVideoClickListener implements View.OnClickListener {
     public final MyCreationAdapter adapter;
@@ -21,7 +22,7 @@ public class MyVideoClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         MyCreationAdapter.OnVideoClickListener onVideoClickListener = this.adapter.listener;
-        if (onVideoClickListener != null) {
+        if (onVideoClickListener != null && this.holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
             this.holder.getAdapterPosition();
             // The position is read when tapped, so the item is the one the row shows now.
             MyCreationVideoData myCreationVideoData = this.adapter.videos.get(this.holder.getAdapterPosition());

@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.norvalia.statusapp.Activity.PlayVideoActivity;
 import com.norvalia.statusapp.Activity.SearchActivity;
 import com.norvalia.statusapp.model.ModelVideoList;
+import androidx.recyclerview.widget.RecyclerView;
 
 public class SearchClickListener implements View.OnClickListener {
     public final SearchAdapter adapter;
@@ -20,7 +21,7 @@ public class SearchClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         SearchAdapter.OnSearchItemClickListener onSearchItemClickListener = this.adapter.listener;
-        if (onSearchItemClickListener != null) {
+        if (onSearchItemClickListener != null && this.holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
             this.holder.getAdapterPosition();
             // Indexes the filtered list, which is what the rows show.
             ModelVideoList modelVideoList = this.adapter.filteredVideos.get(this.holder.getAdapterPosition());

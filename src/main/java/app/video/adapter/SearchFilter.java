@@ -22,9 +22,11 @@ public class SearchFilter extends Filter {
         // A null query throws here.
         String query = charSequence.toString();
         // An empty query shows every video; otherwise keep titles containing the query, ignoring case.
+        // This runs on a worker thread: the adapter's list changes only in publishResults.
+        Filter.FilterResults filterResults = new Filter.FilterResults();
         if (query.isEmpty()) {
             // Restores the full list object itself, not a copy.
-            this.searchAdapter.filteredVideos = this.searchAdapter.videos;
+            filterResults.values = this.searchAdapter.videos;
         } else {
             ArrayList<ModelVideoList> arrayList = new ArrayList<>();
             Iterator<ModelVideoList> it = this.searchAdapter.videos.iterator();
@@ -35,10 +37,8 @@ public class SearchFilter extends Filter {
                     arrayList.add(next);
                 }
             }
-            this.searchAdapter.filteredVideos = arrayList;
+            filterResults.values = arrayList;
         }
-        Filter.FilterResults filterResults = new Filter.FilterResults();
-        filterResults.values = this.searchAdapter.filteredVideos;
         return filterResults;
     }
 

@@ -93,7 +93,9 @@ public class MyVideosActivity extends AppCompatActivity implements MyCreationAda
                 try {
                     // Only process MP4 and 3GP files
                     if (file.getName().endsWith(".mp4") || file.getName().endsWith(".3gp")) {
-                        // Extract media metadata for dimensions
+                        // Extract media metadata for dimensions (the previous file's retriever is
+                        // released first)
+                        if (metadataRetriever != null) metadataRetriever.release();
                         metadataRetriever = new MediaMetadataRetriever();
                         metadataRetriever.setDataSource(file.getAbsolutePath());
 
@@ -129,8 +131,10 @@ public class MyVideosActivity extends AppCompatActivity implements MyCreationAda
             videoAdapter = new MyCreationAdapter(creations, instance, this);
             videoListView.setAdapter(videoAdapter);
             progressBar.setVisibility(View.GONE);
+            startCreatingLayout.setVisibility(View.GONE);
         } else {
-            // Show empty state UI
+            // Show empty state UI; an adapter from an earlier resume shows the emptied list
+            if (videoAdapter != null) videoAdapter.notifyDataSetChanged();
             progressBar.setVisibility(View.GONE);
             startCreatingLayout.setVisibility(View.VISIBLE);
         }

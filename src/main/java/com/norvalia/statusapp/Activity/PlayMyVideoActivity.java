@@ -78,12 +78,12 @@ public class PlayMyVideoActivity extends AppCompatActivity {
     }
 
     /**
-     * Scans the app's internal files directory as a whole, not the deleted file itself. The
-     * callback only logs the result.
+     * Scans the deleted file's path, so the media index drops it. The callback only logs the
+     * result.
      */
     public void scanMedia() {
         Log.e("-->", " >= 14");
-        MediaScannerConnection.scanFile(this, new String[]{getFilesDir().getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
+        MediaScannerConnection.scanFile(this, new String[]{videoFilePath}, null, new MediaScannerConnection.OnScanCompletedListener() {
             @Override
             public void onScanCompleted(String path, Uri uri) {
                 Log.e("ExternalStorage", "Scanned " + path + ":");
@@ -209,9 +209,10 @@ public class PlayMyVideoActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // The spinner is shown at once. The new player's listener hides it again when the
-                // state is anything other than buffering.
+                // state is anything other than buffering. The failed player is released first.
                 layout_try_again.setVisibility(View.GONE);
                 progressBar_exoplayer.setVisibility(View.VISIBLE);
+                player.s();
                 initPlayer();
             }
         });

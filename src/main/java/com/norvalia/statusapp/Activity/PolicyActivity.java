@@ -1,6 +1,7 @@
 package com.norvalia.statusapp.Activity;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -61,9 +62,13 @@ public class PolicyActivity extends AppCompatActivity {
             if (url.indexOf("journaldev.com") > -1) {
                 return false;
             }
-            // Any other link goes to whichever app handles ACTION_VIEW, and returning true stops
-            // the WebView from also loading it.
-            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+            // Any other link goes to whichever app handles ACTION_VIEW (none: the link is dropped),
+            // and returning true stops the WebView from also loading it.
+            try {
+                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
             return true;
         }
     }

@@ -136,7 +136,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
 				// must lie under one of its configured paths, or getUriForFile throws
 				// IllegalArgumentException.
 				fbIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "com.norvalia.provider", new File(videoFilePath).getAbsoluteFile()));
-				fbIntent.putExtra(Intent.EXTRA_TITLE, "I’ve use this Application. Download on Google Play.." + "\n\n" + "https://play.google.com/store/apps/details?id=" + getPackageName());
+				fbIntent.putExtra(Intent.EXTRA_TEXT, "I’ve use this Application. Download on Google Play.." + "\n\n" + "https://play.google.com/store/apps/details?id=" + getPackageName());
 				// setPackage limits the intent to that one app, so the chooser can offer only it.
 				fbIntent.setPackage("com.facebook.katana");
 				// Lets the receiving app read the content URI without holding storage permission
@@ -158,7 +158,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
 				Intent instaIntent = new Intent(Intent.ACTION_SEND);
 				instaIntent.setType("video/*");
 				instaIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "com.norvalia.provider", new File(videoFilePath).getAbsoluteFile()));
-				instaIntent.putExtra(Intent.EXTRA_TITLE, "I’ve use this Application. Download on Google Play.." + "\n\n" + "https://play.google.com/store/apps/details?id=" + getPackageName());
+				instaIntent.putExtra(Intent.EXTRA_TEXT, "I’ve use this Application. Download on Google Play.." + "\n\n" + "https://play.google.com/store/apps/details?id=" + getPackageName());
 				instaIntent.setPackage("com.instagram.android");
 				instaIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 				if (isAppInstalled("com.instagram.android")) {

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import cn.jzvd.JZDataSource;
 import cn.jzvd.JZMediaSystem;
@@ -81,7 +82,8 @@ public class StatusVideoActivity extends AppCompatActivity implements View.OnCli
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("video/*");
                     intent.putExtra(Intent.EXTRA_SUBJECT, "Video");
-                    intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(statusItem.path));
+                    intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "com.statusmaker.vidx.provider", new File(statusItem.path)));
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.app_name) + " -  https://play.google.com/store/apps/details?id=" + getPackageName());
                     startActivity(Intent.createChooser(intent, "Share Video"));
                 }

@@ -94,13 +94,14 @@ public class StatusViewActivity extends AppCompatActivity implements View.OnClic
 
     public final void downloadImage() {
         DownloadUtils.showProgress("Downloading...", this);
-        // Progress is hidden and the success toast shown 1000 ms later, regardless of how the copy
-        // below ends.
+        // Progress is hidden 1000 ms later, with the success toast only when the copy below
+        // ended well.
+        final boolean[] copied = {false};
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 DownloadUtils.hideProgress();
-                Toast.makeText(StatusViewActivity.this, "Image Download Successfully..", Toast.LENGTH_SHORT).show();
+                Toast.makeText(StatusViewActivity.this, copied[0] ? "Image Download Successfully.." : "Download Fail!", Toast.LENGTH_SHORT).show();
             }
         }, 1000);
         try {
@@ -121,6 +122,7 @@ public class StatusViewActivity extends AppCompatActivity implements View.OnClic
             // ".../StatusDownloader/Wing42.jpg".
             File target = new File(storagePath + "//StatusDownloader/Wing" + nextInt + ".jpg");
             DownloadUtils.copyFile(this, temp, target, true);
+            copied[0] = true;
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -226,9 +228,10 @@ public class StatusViewActivity extends AppCompatActivity implements View.OnClic
                         deleteImage();
                     }
                 }
-            } else if (grantResults[0] == -1) {
-                // A denial, where -1 is PERMISSION_DENIED, asks again at once; the pending action
-                // runs only after a grant.
+            } else if (grantResults[0] == -1 && ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                // A denial, where -1 is PERMISSION_DENIED, asks again at once while the system
+                // still shows the request (not denied for good); the pending action runs only
+                // after a grant.
                 ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 152);
             }
         }

@@ -17,6 +17,7 @@ import com.norvalia.statusapp.TestSupport;
 import com.norvalia.statusapp.model.ModelVideoList;
 import com.norvalia.statusapp.model.VideoCategoryData;
 import com.norvalia.statusapp.statussave.WhatsappActivity;
+import com.norvalia.statusapp.webservice.APIInterface;
 import com.statusmaker.vidx.R;
 
 import org.junit.After;
@@ -56,6 +57,19 @@ public class CatalogueTest {
         StatusMakerApp.categoryVideos.clear();
         ApiClient.retrofit = null;
         TestSupport.startServer();
+    }
+
+    /** A base URL on the stub server under which nothing is served: every request gets an error status (404). */
+    private static final String MISSING = "http://localhost:18080/missing/";
+
+    private static APIInterface api(String baseUrl) {
+        return ApiClient.getClient().newBuilder().baseUrl(baseUrl).build().create(APIInterface.class);
+    }
+
+    /** Scrolls to the top and back to the end, so that the list reports a scroll that ends at its bottom. */
+    private static void scrollToEnd(RecyclerView list) {
+        list.scrollBy(0, -10000);
+        list.scrollBy(0, 10000);
     }
 
     private void setOnline(boolean on) {
@@ -111,6 +125,54 @@ public class CatalogueTest {
         TestSupport.waitFor(() -> main.videoListView.getAdapter().getItemCount() == 6);
         main.videoListView.scrollBy(0, 10000);
         TestSupport.waitFor(() -> main.isLastPage); // page 3 is empty
+
+        // a row whose position is not known yet (the list changed, no layout since) ignores a tap
+        RecyclerView.ViewHolder row = main.videoListView.getChildViewHolder(main.videoListView.getChildAt(0));
+        main.videoAdapter.notifyDataSetChanged();
+        row.itemView.performClick();
+        assertNull(shadowOf(main).peekNextStartedActivity());
+    }
+
+    @Test
+    public void pagingGoesOnAfterAPageFailsOrGetsAnErrorStatus() {
+        MainActivity main = loadedMain();
+        APIInterface working = main.apiInterface;
+        for (String base : new String[]{MISSING, "http://localhost:1/"}) {
+            main.apiInterface = api(base);
+            scrollToEnd(main.videoListView);
+            assertTrue(main.isLoadingMore);
+            TestSupport.waitFor(() -> !main.isLoadingMore && main.loadMoreProgressBar.getVisibility() == View.GONE);
+        }
+        main.apiInterface = working;
+        scrollToEnd(main.videoListView);
+        TestSupport.waitFor(() -> main.videoListView.getAdapter().getItemCount() == 6);
+
+        CategoryDataActivity love = open(main.categories.get(0));
+        TestSupport.waitFor(() -> love.videos.size() == 6 && !love.loadingMore);
+        for (String base : new String[]{MISSING, "http://localhost:1/"}) {
+            love.apiInterface = api(base);
+            scrollToEnd(love.videoList);
+            assertTrue(love.loadingMore);
+            TestSupport.waitFor(() -> !love.loadingMore && love.loadMoreProgress.getVisibility() == View.GONE);
+        }
+        love.apiInterface = working;
+        scrollToEnd(love.videoList);
+        TestSupport.waitFor(() -> love.endReached);
+    }
+
+    @Test
+    public void firstRequestsAnsweredWithAnErrorStatusShowTheRetryLayout() {
+        ArrayList<VideoCategoryData> categories = loadedMain().categories; // caches the categories and Love's first page
+        new File(app.getFilesDir(), "Love.json").delete();
+        ApiClient.retrofit = ApiClient.getClient().newBuilder().baseUrl(MISSING).build();
+        MainActivity main = newMain(); // the categories from the cache, the videos from the server
+        TestSupport.waitFor(() -> main.tryAgainLayout.getVisibility() == View.VISIBLE);
+        assertEquals(0, main.getWindow().getAttributes().flags & FLAG_NOT_TOUCHABLE);
+
+        CategoryDataActivity birthday = open(categories.get(1));
+        TestSupport.waitFor(() -> birthday.tryAgainLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, birthday.progressVideoList.getVisibility());
+        assertEquals(0, birthday.getWindow().getAttributes().flags & FLAG_NOT_TOUCHABLE);
     }
 
     @Test
@@ -249,6 +311,8 @@ public class CatalogueTest {
         assertTrue(client.shouldOverrideUrlLoading(policy.webView, "https://example.com/terms"));
         Intent out = shadowOf(policy).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW + " https://example.com/terms", out.getAction() + " " + out.getDataString());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // no app handles this link: it is dropped
+        assertTrue(client.shouldOverrideUrlLoading(policy.webView, "unknown:link"));
     }
 
     @Test

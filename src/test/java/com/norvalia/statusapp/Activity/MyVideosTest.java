@@ -15,6 +15,7 @@ import com.statusmaker.vidx.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
 import java.io.File;
@@ -79,9 +80,20 @@ public class MyVideosTest {
     }
 
     @Test
-    public void emptyFolderOffersStartCreating() {
-        MyVideosActivity list = Robolectric.buildActivity(MyVideosActivity.class).setup().get();
+    public void emptyFolderOffersStartCreatingAndEachResumeFollowsTheFolder() throws Exception {
+        ActivityController<MyVideosActivity> screen = Robolectric.buildActivity(MyVideosActivity.class).setup();
+        MyVideosActivity list = screen.get();
         assertEquals(View.VISIBLE, list.startCreatingLayout.getVisibility());
+        File clip = created("clip.mp4", 1_000_000L, true);
+        screen.pause().resume();
+        assertEquals(View.GONE, list.startCreatingLayout.getVisibility());
+        TestSupport.idle(100);
+        assertEquals(1, list.videoListView.getChildCount());
+        clip.delete();
+        screen.pause().resume();
+        assertEquals(View.VISIBLE, list.startCreatingLayout.getVisibility());
+        TestSupport.idle(100);
+        assertEquals(0, list.videoListView.getChildCount());
         list.startCreatingButton.performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
         assertTrue(list.isFinishing());

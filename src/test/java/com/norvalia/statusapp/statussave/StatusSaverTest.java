@@ -42,6 +42,7 @@ public class StatusSaverTest {
         statuses = new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses");
         saved = new File(Environment.getExternalStorageDirectory(), "StatusDownloader");
         makeStatus(statuses).setLastModified(1_000_000L);
+        TestSupport.forgetFileProviderPaths();
     }
 
     /** Writes a.jpg (a 4x3 PNG) and b.mp4 (a few bytes, newer) into dir; returns a.jpg. */
@@ -66,6 +67,11 @@ public class StatusSaverTest {
         grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 480, 800);
         return grid.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    /** The file a share chooser hands on, as the receiving app gets it. */
+    static String stream(Intent chooser) {
+        return chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM).toString();
     }
 
     @Test
@@ -101,6 +107,7 @@ public class StatusSaverTest {
         Intent chooser = TestSupport.nextStarted();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("com.whatsapp", chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getPackage());
+        assertEquals("content://com.statusmaker.vidx.provider/external_files/WhatsApp/Media/.Statuses/a.jpg", stream(chooser));
 
         tile(statusPage, 1, R.id.iv_status).performClick();
         Intent image = TestSupport.nextStarted();
@@ -124,7 +131,7 @@ public class StatusSaverTest {
         Intent viewer = TestSupport.nextStarted();
         assertTrue(viewer.getBooleanExtra("delete", false));
         tile(savedPage, 0, R.id.iv_share).performClick();
-        assertEquals(Intent.ACTION_CHOOSER, TestSupport.nextStarted().getAction());
+        assertEquals("content://com.statusmaker.vidx.provider/external_files/StatusDownloader/a.jpg", stream(TestSupport.nextStarted()));
 
         tile(savedPage, 0, R.id.iv_delete).performClick();
         assertFalse(new File(saved, "a.jpg").exists());

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,6 +43,7 @@ public class StatusViewerTest {
         saved = new File(Environment.getExternalStorageDirectory(), "StatusDownloader");
         image = StatusSaverTest.makeStatus(new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses"));
         video = new File(image.getParentFile(), "b.mp4");
+        TestSupport.forgetFileProviderPaths();
     }
 
     StatusViewActivity imageViewer(boolean delete, boolean notification) {
@@ -85,13 +87,20 @@ public class StatusViewerTest {
         savedViewer.findViewById(R.id.iv_delete).performClick();
         assertFalse(image.exists());
         assertTrue(savedViewer.isFinishing());
+
+        viewer.findViewById(R.id.iv_download).performClick(); // its file is gone: nothing to copy
+        TestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Download Fail!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void imageViewerAsksForStorageThenRunsTheActionAndBackFromNotificationOpensMain() {
         StatusViewActivity viewer = imageViewer(false, true);
         viewer.findViewById(R.id.iv_download).performClick();
-        assertEquals(152, shadowOf(viewer).getLastRequestedPermission().requestCode);
+        ShadowActivity.PermissionsRequest asked = shadowOf(viewer).getLastRequestedPermission();
+        assertEquals(152, asked.requestCode);
+        viewer.onRequestPermissionsResult(152, new String[]{WRITE}, new int[]{-1}); // denied for good: not asked again
+        assertSame(asked, shadowOf(viewer).getLastRequestedPermission());
         assertFalse(saved.exists());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE);
         viewer.onRequestPermissionsResult(152, new String[]{WRITE}, new int[]{0});
@@ -119,7 +128,8 @@ public class StatusViewerTest {
         Intent chooser = TestSupport.nextStarted();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(video.getAbsolutePath(), send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        assertEquals("content://com.statusmaker.vidx.provider/external_files/WhatsApp/Media/.Statuses/b.mp4",
+                send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
 
         player.startButton.performClick();
         player.fullscreenButton.performClick();
