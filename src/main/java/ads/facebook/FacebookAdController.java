@@ -106,7 +106,9 @@ public class FacebookAdController extends AdController {
             return;
         }
 
-        // Create the interstitial unit with a placement ID.
+        // Create the interstitial unit with a placement ID; the one held before is destroyed first,
+        // unless it is still on screen.
+        if (interstitialAd != null && !adManager.interOnScreen) interstitialAd.destroy();
         interstitialAd = new InterstitialAd(context, fbInter);
 
         // Create listeners for the Interstitial Ad

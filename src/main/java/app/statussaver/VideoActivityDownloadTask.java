@@ -1,6 +1,7 @@
 package app.statussaver;
 
 import android.os.Environment;
+import android.widget.Toast;
 
 import app.common.util.DownloadUtils;
 
@@ -27,6 +28,7 @@ public class VideoActivityDownloadTask implements Runnable {
             DownloadUtils.copyFile(this.activity, new File(this.activity.statusItem.path), new File(Environment.getExternalStorageDirectory().toString() + "//StatusDownloader/" + this.activity.statusItem.name), true);
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this.activity, "Download Fail!", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.statussaver;
 
 import android.os.Environment;
+import android.widget.Toast;
 
 import app.common.util.DownloadUtils;
 
@@ -25,6 +26,7 @@ public class VideoDownloadTask implements Runnable {
             DownloadUtils.copyFile(this.fragment.getActivity(), new File(this.fragment.selectedStatus.path), new File(Environment.getExternalStorageDirectory().toString() + "//StatusDownloader/" + this.fragment.selectedStatus.name), true);
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this.fragment.getActivity(), "Download Fail!", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -22,10 +22,8 @@ public class FileStorage {
     }
 
     public static void saveCategoryJson(Context context, String json, String categoryName) {
-        try {
-            FileWriter writer = new FileWriter(new File(getStorageDir(context), categoryName + ".json"));
+        try (FileWriter writer = new FileWriter(new File(getStorageDir(context), categoryName + ".json"))) {
             writer.write(json);
-            writer.close();
         } catch (IOException e) {
             Log.e(logTag, "saveCategoryJson " + e);
         }

@@ -37,10 +37,10 @@ public class MainDataCallback implements Callback<VideoDataModel> {
             // keep an offline copy of the tab list
             try {
                 String dir = FileStorage.getStorageDir(activity);
-                FileWriter writer = new FileWriter(dir + "/all_tab_offline_json.json");
-                writer.write(json);
-                writer.flush();
-                writer.close();
+                try (FileWriter writer = new FileWriter(dir + "/all_tab_offline_json.json")) {
+                    writer.write(json);
+                    writer.flush();
+                }
                 Log.d(FileStorage.logTag, "mCreateAndSaveTabJsonFile() called Save Done");
             } catch (Exception e) {
                 e.printStackTrace();

@@ -97,8 +97,8 @@ public class VideoAdapter extends RecyclerView.Adapter {
         // Row 14 uses entry 14 % 12 = 2.
         int size = position % colors.size();
         if (modelVideoList.getIsHot() || modelVideoList.getIsNew()) {
-            videoViewHolder.hotNewIcon.setVisibility(View.GONE);
-            videoViewHolder.newIcon.setVisibility(View.GONE);
+            videoViewHolder.hotNewIcon.setVisibility(modelVideoList.getIsHot() ? View.VISIBLE : View.GONE);
+            videoViewHolder.newIcon.setVisibility(modelVideoList.getIsNew() ? View.VISIBLE : View.GONE);
             videoViewHolder.hotNewIcon.setColorFilter(colors.get(size));
         } else {
             videoViewHolder.hotNewIcon.setVisibility(View.GONE);

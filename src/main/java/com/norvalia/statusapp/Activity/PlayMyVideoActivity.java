@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
@@ -282,7 +283,7 @@ public class PlayMyVideoActivity extends AppCompatActivity {
                     shareIntent.setType("video/*");
                     // The authority must match the FileProvider declared in the manifest, and the
                     // file must lie under one of its configured paths, or getUriForFile throws.
-                    // Any such exception is caught below and no chooser appears.
+                    // Any such exception is caught below: no chooser appears, and the user is told.
                     Uri videoURI = FileProvider.getUriForFile(PlayMyVideoActivity.this, "com.norvalia.provider", new File(videoFilePath).getAbsoluteFile());
                     shareIntent.putExtra(Intent.EXTRA_STREAM, videoURI);
                     shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, "I\u2019ve use this Application. Download on Google Play..\n\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
@@ -290,6 +291,7 @@ public class PlayMyVideoActivity extends AppCompatActivity {
                     shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     startActivity(Intent.createChooser(shareIntent, "Share Your Image!"));
                 } catch (Exception e) {
+                    Toast.makeText(PlayMyVideoActivity.this, "Unable to share the video", Toast.LENGTH_SHORT).show();
                 }
             }
         });

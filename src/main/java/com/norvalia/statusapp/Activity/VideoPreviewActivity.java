@@ -172,8 +172,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
 				}
 				break;
 			case R.id.iv_share:
-				// Any exception here, such as getUriForFile rejecting the path, is dropped without
-				// telling the user.
+				// Any exception here, such as getUriForFile rejecting the path, is told to the user.
 				try {
 					Intent shareIntent = new Intent(Intent.ACTION_SEND);
 					shareIntent.setType("video/*");
@@ -184,7 +183,8 @@ public class VideoPreviewActivity extends AppCompatActivity {
 					shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 					startActivity(Intent.createChooser(shareIntent, "Share Your Image!"));
 					break;
-				} catch (Exception ignored) {
+				} catch (Exception e) {
+					Toast.makeText(this, "Unable to share the video", Toast.LENGTH_SHORT).show();
 				}
 				break;
 			case R.id.iv_wa:

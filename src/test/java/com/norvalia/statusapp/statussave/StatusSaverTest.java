@@ -108,6 +108,8 @@ public class StatusSaverTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("com.whatsapp", chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getPackage());
         assertEquals("content://com.statusmaker.vidx.provider/external_files/WhatsApp/Media/.Statuses/a.jpg", stream(chooser));
+        tile(statusPage, 0, R.id.iv_share).performClick();
+        assertEquals("content://com.statusmaker.vidx.provider/external_files/WhatsApp/Media/.Statuses/b.mp4", stream(TestSupport.nextStarted()));
 
         tile(statusPage, 1, R.id.iv_status).performClick();
         Intent image = TestSupport.nextStarted();
@@ -137,5 +139,7 @@ public class StatusSaverTest {
         assertFalse(new File(saved, "a.jpg").exists());
         assertEquals(1, savedPage.adapter.getItemCount());
         assertEquals("Deleted Successfully.", ShadowToast.getTextOfLatestToast());
+        tile(savedPage, 0, R.id.iv_share).performClick(); // b.mp4
+        assertEquals("content://com.statusmaker.vidx.provider/external_files/StatusDownloader/b.mp4", stream(TestSupport.nextStarted()));
     }
 }
