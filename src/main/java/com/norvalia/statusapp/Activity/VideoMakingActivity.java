@@ -35,7 +35,7 @@ import app.player.listeners.DismissClickListener;
 import app.player.listeners.FfmpegProgressRunnable;
 import app.player.listeners.OpenPreviewCallable;
 import app.player.listeners.PickImageClickListener;
-import app.player.listeners.PlayerEventListener2;
+import app.player.listeners.MakingPlayerEventListener;
 import app.video.adapter.ImageAdapter;
 import g.k.a.a.e_2;
 import g.n.b.b.n0;
@@ -126,7 +126,7 @@ public class VideoMakingActivity extends AppCompatActivity {
         player.d();
         player.z0(true);
         player.D0(2);
-        player.w0(new PlayerEventListener2(this));
+        player.w0(new MakingPlayerEventListener(this));
     }
 
     @Override

@@ -18,13 +18,13 @@ import java.util.List;
  * Player listener for the making screen. Only playback state changes drive the UI; other events
  * use the interface defaults or are ignored.
  */
-public class PlayerEventListener2 implements k1.a {
+public class MakingPlayerEventListener implements k1.a {
 
     public final VideoMakingActivity activity;
 
     //region Constructors
 
-    public PlayerEventListener2(VideoMakingActivity activity) {
+    public MakingPlayerEventListener(VideoMakingActivity activity) {
         super();
         this.activity = activity;
     }
