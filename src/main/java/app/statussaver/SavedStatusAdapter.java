@@ -93,10 +93,10 @@ public class SavedStatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public SavedStatusViewHolder(View itemView) {
             super(itemView);
-            this.statusImage = (ImageView) itemView.findViewById(R.id.iv_status);
-            this.videoIcon = (ImageView) itemView.findViewById(R.id.iv_video_icon);
-            this.deleteButton = (ImageView) itemView.findViewById(R.id.iv_delete);
-            this.shareButton = (ImageView) itemView.findViewById(R.id.iv_share);
+            this.statusImage = itemView.findViewById(R.id.iv_status);
+            this.videoIcon = itemView.findViewById(R.id.iv_video_icon);
+            this.deleteButton = itemView.findViewById(R.id.iv_delete);
+            this.shareButton = itemView.findViewById(R.id.iv_share);
             this.statusImage.setOnClickListener(this);
             this.deleteButton.setOnClickListener(this);
             this.shareButton.setOnClickListener(this);

@@ -77,7 +77,7 @@ public class SavedStatusFragment extends Fragment implements SavedStatusAdapter.
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_saved_status, container, false);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_status);
+        RecyclerView recyclerView = view.findViewById(R.id.recycler_view_status);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         recyclerView.addItemDecoration(new GridSpacingDecoration(2, 30, true));
         recyclerView.setHasFixedSize(true);

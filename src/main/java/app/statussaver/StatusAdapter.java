@@ -44,10 +44,10 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public StatusViewHolder(View itemView) {
             super(itemView);
-            this.statusImage = (ImageView) itemView.findViewById(R.id.iv_status);
-            this.videoIcon = (ImageView) itemView.findViewById(R.id.iv_video_icon);
-            this.downloadButton = (ImageView) itemView.findViewById(R.id.iv_download);
-            this.shareButton = (ImageView) itemView.findViewById(R.id.iv_share);
+            this.statusImage = itemView.findViewById(R.id.iv_status);
+            this.videoIcon = itemView.findViewById(R.id.iv_video_icon);
+            this.downloadButton = itemView.findViewById(R.id.iv_download);
+            this.shareButton = itemView.findViewById(R.id.iv_share);
 
             this.statusImage.setOnClickListener(this);
             this.downloadButton.setOnClickListener(this);

@@ -72,7 +72,7 @@ public class StatusFragment extends Fragment implements StatusAdapter.StatusActi
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_status, container, false);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_status);
+        RecyclerView recyclerView = view.findViewById(R.id.recycler_view_status);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         // Same two-column grid as the saved list, but with 20 spacing instead of 30.
         recyclerView.addItemDecoration(new GridSpacingDecoration(2, 20, true));

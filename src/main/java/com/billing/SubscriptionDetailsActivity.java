@@ -38,8 +38,8 @@ public class SubscriptionDetailsActivity extends BillingEnabledActivity {
         else if (annualActive)
             subscriptionId = "annual_subscription";
 
-        TextView monthlyStatus = (TextView) findViewById(R.id.month_status);
-        TextView annualStatus = (TextView) findViewById(R.id.year_status);
+        TextView monthlyStatus = findViewById(R.id.month_status);
+        TextView annualStatus = findViewById(R.id.year_status);
 
         findViewById(R.id.monthly_sub).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -36,9 +36,9 @@ public class CategoryAdapter extends RecyclerView.Adapter {
 
         public CategoryViewHolder(View view) {
             super(view);
-            this.title = (TextView) view.findViewById(R.id.text_category_title);
-            this.image = (ImageView) view.findViewById(R.id.category_img);
-            this.mainLayout = (LinearLayout) view.findViewById(R.id.layout_main);
+            this.title = view.findViewById(R.id.text_category_title);
+            this.image = view.findViewById(R.id.category_img);
+            this.mainLayout = view.findViewById(R.id.layout_main);
         }
     }
 

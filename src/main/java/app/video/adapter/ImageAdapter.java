@@ -30,9 +30,9 @@ public class ImageAdapter extends RecyclerView.Adapter {
 
         public ImageViewHolder(View view) {
             super(view);
-            this.card = (CardView) view.findViewById(R.id.cv_parent_layout);
-            this.plusIcon = (ImageView) view.findViewById(R.id.iv_plus);
-            this.thumbnail = (ImageView) view.findViewById(R.id.iv_video_image);
+            this.card = view.findViewById(R.id.cv_parent_layout);
+            this.plusIcon = view.findViewById(R.id.iv_plus);
+            this.thumbnail = view.findViewById(R.id.iv_video_image);
         }
     }
 

@@ -45,9 +45,9 @@ public class MyCreationAdapter extends RecyclerView.Adapter {
 
         public MyCreationViewHolder(View view) {
             super(view);
-            this.nameLayout = (ConstraintLayout) view.findViewById(R.id.layout_video_name);
-            this.thumb = (ImageView) view.findViewById(R.id.video_list_thumb);
-            this.card = (CardView) view.findViewById(R.id.cv_video_list);
+            this.nameLayout = view.findViewById(R.id.layout_video_name);
+            this.thumb = view.findViewById(R.id.video_list_thumb);
+            this.card = view.findViewById(R.id.cv_video_list);
         }
     }
 

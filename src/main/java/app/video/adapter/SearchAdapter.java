@@ -85,13 +85,13 @@ public class SearchAdapter extends RecyclerView.Adapter implements Filterable {
 
         public SearchViewHolder(View view) {
             super(view);
-            this.title = (TextView) view.findViewById(R.id.tv_video_name);
-            this.card = (CardView) view.findViewById(R.id.cv_video_list);
-            RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.imageRelative);
-            ImageView imageView = (ImageView) view.findViewById(R.id.ivBackNewHot);
-            ImageView imageView2 = (ImageView) view.findViewById(R.id.ivNew);
-            ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.layout_video_name);
-            this.thumb = (ImageView) view.findViewById(R.id.video_list_thumb);
+            this.title = view.findViewById(R.id.tv_video_name);
+            this.card = view.findViewById(R.id.cv_video_list);
+            RelativeLayout relativeLayout = view.findViewById(R.id.imageRelative);
+            ImageView imageView = view.findViewById(R.id.ivBackNewHot);
+            ImageView imageView2 = view.findViewById(R.id.ivNew);
+            ConstraintLayout constraintLayout = view.findViewById(R.id.layout_video_name);
+            this.thumb = view.findViewById(R.id.video_list_thumb);
         }
     }
 }

@@ -48,13 +48,13 @@ public class VideoAdapter extends RecyclerView.Adapter {
 
         public VideoViewHolder(View view) {
             super(view);
-            this.title = (TextView) view.findViewById(R.id.tv_video_name);
-            this.card = (CardView) view.findViewById(R.id.cv_video_list);
-            RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.imageRelative);
-            this.hotNewIcon = (ImageView) view.findViewById(R.id.ivBackNewHot);
-            this.newIcon = (ImageView) view.findViewById(R.id.ivNew);
-            ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.layout_video_name);
-            this.thumb = (ImageView) view.findViewById(R.id.video_list_thumb);
+            this.title = view.findViewById(R.id.tv_video_name);
+            this.card = view.findViewById(R.id.cv_video_list);
+            RelativeLayout relativeLayout = view.findViewById(R.id.imageRelative);
+            this.hotNewIcon = view.findViewById(R.id.ivBackNewHot);
+            this.newIcon = view.findViewById(R.id.ivNew);
+            ConstraintLayout constraintLayout = view.findViewById(R.id.layout_video_name);
+            this.thumb = view.findViewById(R.id.video_list_thumb);
         }
     }
 

@@ -182,15 +182,15 @@ public class PlayMyVideoActivity extends AppCompatActivity {
         Log.d(TAG, "onCreate");
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_play_my_video);
-        ib_back = (ImageView) findViewById(R.id.ib_back);
-        btn_try_again = (TextView) findViewById(R.id.btn_try_again);
-        exo_player_video_detail = (PlayerView) findViewById(R.id.exo_player_video_detail);
-        ib_share = (ImageView) findViewById(R.id.ib_share);
-        ib_delete = (ImageView) findViewById(R.id.ib_delete);
+        ib_back = findViewById(R.id.ib_back);
+        btn_try_again = findViewById(R.id.btn_try_again);
+        exo_player_video_detail = findViewById(R.id.exo_player_video_detail);
+        ib_share = findViewById(R.id.ib_share);
+        ib_delete = findViewById(R.id.ib_delete);
         AdManager.getInstance().renderPreloadedBanner(0, this, findViewById(R.id.rootAdView));
         layout_try_again = findViewById(R.id.layout_try_again);
-        ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        progressBar_exoplayer = (ProgressBar) findViewById(R.id.progressBar_exoplayer);
+        ProgressBar progressBar = findViewById(R.id.progressBar);
+        progressBar_exoplayer = findViewById(R.id.progressBar_exoplayer);
 
         Bundle bundle = new Bundle();
         bundle.putString("screen_name", "Play My Video Screen");

@@ -112,9 +112,9 @@ public class StatusVideoActivity extends AppCompatActivity implements View.OnCli
 
             findViewById(R.id.iv_back).setOnClickListener(this);
             findViewById(R.id.iv_share).setOnClickListener(this);
-            ImageView imgDel = (ImageView) findViewById(R.id.iv_delete);
+            ImageView imgDel = findViewById(R.id.iv_delete);
             imgDel.setOnClickListener(this);
-            ImageView imgDown = (ImageView) findViewById(R.id.iv_download);
+            ImageView imgDown = findViewById(R.id.iv_download);
             imgDown.setOnClickListener(this);
             if(deleteMode){
                 imgDel.setVisibility(View.VISIBLE);
@@ -124,7 +124,7 @@ public class StatusVideoActivity extends AppCompatActivity implements View.OnCli
                 imgDown.setVisibility(View.VISIBLE);
             }
 
-            JzvdStd jzvdStd = (JzvdStd) findViewById(R.id.videoplayer);
+            JzvdStd jzvdStd = findViewById(R.id.videoplayer);
             String source = item.path;
 
 

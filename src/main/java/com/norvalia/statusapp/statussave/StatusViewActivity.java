@@ -182,16 +182,16 @@ public class StatusViewActivity extends AppCompatActivity implements View.OnClic
         fromNotification = getIntent().getBooleanExtra("notification", false);
         int pos = getIntent().getIntExtra("pos", 0);
 
-        imageView = (ZoomageView) findViewById(R.id.iv_image);
+        imageView = findViewById(R.id.iv_image);
         // decodeFile returns null for a missing or undecodable file. The view is then empty, and
         // share falls back to a screen capture.
         bitmap = BitmapFactory.decodeFile(filePath);
         imageView.setImageBitmap(bitmap);
 
 
-        ImageView imgDel = (ImageView) findViewById(R.id.iv_delete);
+        ImageView imgDel = findViewById(R.id.iv_delete);
         imgDel.setOnClickListener(this);
-        ImageView imgDown = (ImageView) findViewById(R.id.iv_download);
+        ImageView imgDown = findViewById(R.id.iv_download);
         imgDown.setOnClickListener(this);
 
         if (deleteMode) {

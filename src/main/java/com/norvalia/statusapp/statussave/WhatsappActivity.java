@@ -40,8 +40,8 @@ public class WhatsappActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        bottomNavigation = (BottomNavigationView) findViewById(R.id.bottom_navigation);
-        viewPager    = (ViewPager) findViewById(R.id.viewPager);
+        bottomNavigation = findViewById(R.id.bottom_navigation);
+        viewPager    = findViewById(R.id.viewPager);
 
 
         bottomNavigation.setOnNavigationItemSelectedListener(new WhatsappNavListener(this));
