@@ -58,6 +58,7 @@ import app.ads.core.mopub.MoPubNativeListener;
 import app.billing.BillingManager;
 import app.crash.CrashReporter;
 
+import es.dmoral.toasty.Toasty;
 import g.n.b.b.m2.d0;
 import g.n.b.d.a.f_2;
 import g.n.b.d.a.j_2;
@@ -355,7 +356,7 @@ public class AdManager {
                     NativeBannerAd bannerAd = new NativeBannerAd(facebookController.context, placementId);
                     if (placementId != null && !placementId.equalsIgnoreCase("NA")) {
                         if (facebookController.showToas) {
-                            h.a.a.a.c(facebookController.context, "facebook banner placementId = " + placementId).show();
+                            Toasty.success(facebookController.context, "facebook banner placementId = " + placementId).show();
                         }
                         FacebookBannerListener listener = new FacebookBannerListener(facebookController, bannerAd, nativeAdLayout, shimmer, bannerContainer, a, v, level);
                         bannerAd.loadAd(bannerAd.buildLoadAdConfig().withAdListener(listener).build());
@@ -377,7 +378,7 @@ public class AdManager {
                         }
                         String placement = admobController.showToas ? a.getString(R.string.google_test_banner) : adUnitId;
                         if (admobController.showToas) {
-                            h.a.a.a.c(admobController.context, "google banner placement = " + placement).show();
+                            Toasty.success(admobController.context, "google banner placement = " + placement).show();
                         }
                         adView.setAdUnitId(placement);
                         bannerContainer.addView(adView);
@@ -401,7 +402,7 @@ public class AdManager {
                     MoPubBannerListener listener = new MoPubBannerListener(mopubController, v, bannerContainer, shimmer, a, level);
                     String adUnitId = mopubController.context.getResources().getString(R.string.mopub_banner);
                     if (mopubController.showToas) {
-                        h.a.a.a.c(currentActivity, "mopub banner placement = " + adUnitId).show();
+                        Toasty.success(currentActivity, "mopub banner placement = " + adUnitId).show();
                     }
                     MoPubNative moPubNative = new MoPubNative(mopubController.context, adUnitId, listener);
                     HashMap<String, Object> localExtras = new HashMap<>();
@@ -484,7 +485,7 @@ public class AdManager {
                         adUnitId = a.getString(R.string.admanager_test_native);
                     }
                     if (adManagerController.showToas) {
-                        h.a.a.a.c(adManagerController.context, "google inter placement = " + adUnitId).show();
+                        Toasty.success(adManagerController.context, "google inter placement = " + adUnitId).show();
                     }
                     e.t.b.a.w0.a.t(a, "context cannot be null");
                     ok2 clientFactory = al2.j.b;
@@ -522,7 +523,7 @@ public class AdManager {
                     FacebookAdController facebookController = facebookNetwork;
                     String placementId = facebookController.context.getResources().getString(R.string.fb_native);
                     if (facebookController.showToas) {
-                        h.a.a.a.c(facebookController.context, "facebook native placement = " + placementId).show();
+                        Toasty.success(facebookController.context, "facebook native placement = " + placementId).show();
                     }
                     NativeAd nativeAd = new NativeAd(facebookController.context, placementId);
                     FacebookNativeListener listener = new FacebookNativeListener(facebookController, a, v, level, nativeAd, container, shimmer);
@@ -548,7 +549,7 @@ public class AdManager {
                         adUnitId = a.getString(R.string.google_test_ad_native);
                     }
                     if (admobController.showToas) {
-                        h.a.a.a.c(admobController.context, "google native placement = " + adUnitId).show();
+                        Toasty.success(admobController.context, "google native placement = " + adUnitId).show();
                     }
                     e.t.b.a.w0.a.t(a, "context cannot be null");
                     ok2 clientFactory = al2.j.b;
@@ -593,7 +594,7 @@ public class AdManager {
                     MoPubNativeListener listener = new MoPubNativeListener(mopubController, v, container, shimmer, a, level);
                     String adUnitId = mopubController.context.getResources().getString(R.string.mopub_native);
                     if (mopubController.showToas) {
-                        h.a.a.a.c(currentActivity, "mopub native placement = " + adUnitId).show();
+                        Toasty.success(currentActivity, "mopub native placement = " + adUnitId).show();
                     }
                     MoPubNative moPubNative = new MoPubNative(mopubController.context, adUnitId, listener);
                     moPubNative.setLocalExtras(new HashMap<>());
@@ -787,7 +788,7 @@ public class AdManager {
                 if (!interOnScreen)
                     runCallback();
                 else if (debug)
-                    h.a.a.a.c(context, "cannot timeout since the inter is not screen").show();
+                    Toasty.success(context, "cannot timeout since the inter is not screen").show();
             }
         }, 5000);
 
@@ -883,7 +884,7 @@ public class AdManager {
 
         if (networkOrder == null) {
             if (debug)
-                h.a.a.a.b(context, "Ordering is null").show();
+                Toasty.error(context, "Ordering is null").show();
         }
     }
 

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.garsalor.StartReferralActivity;
 
+import es.dmoral.toasty.Toasty;
 import g.n.b.d.n.e_2;
 
 public class ShareFailureListener implements e_2 {
@@ -17,6 +18,6 @@ public class ShareFailureListener implements e_2 {
     public void d(Exception e) {
         // If the exception has no message, the log shows "null".
         Log.e(StartReferralActivity.logTag, "failed with msg = " + e.getMessage());
-        h.a.a.a.b(this.activity, "Error creating message").show();
+        Toasty.error(this.activity, "Error creating message").show();
     }
 }

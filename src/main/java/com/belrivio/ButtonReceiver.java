@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.statusmaker.vidx.R;
 
-import h.a.a.a;
+import es.dmoral.toasty.Toasty;
 
 /**
  * Handles the cancel action of the fixed notification. Both fields are reassigned on every
@@ -38,7 +38,7 @@ public class ButtonReceiver extends BroadcastReceiver {
 		
 		// If the intent has no "notificationId" extra, this is 0 and notification 0 is cancelled.
 		int notificationID=intent.getIntExtra("notificationId", 0);
-		a.d(context,context.getResources().getString(R.string.disabled_fixed_notification), Toast.LENGTH_SHORT, true).show();
+		Toasty.info(context,context.getResources().getString(R.string.disabled_fixed_notification), Toast.LENGTH_SHORT, true).show();
 		
 		NotificationManager mNotifyMgr =(NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         mNotifyMgr.cancel(notificationID);

@@ -23,6 +23,7 @@ import com.statusmaker.vidx.R;
 import app.referral.ShareFailureListener;
 import app.referral.ShareListener;
 
+import es.dmoral.toasty.Toasty;
 import g.k.a.a.i.b.f_2;
 import g.n.b.d.n.i_2;
 import g.n.b.d.n.k_2;
@@ -144,7 +145,7 @@ public class StartReferralActivity extends AppCompatActivity
                     case RESULT_OK:
                         // The return skips the failure toast. Cancelled, first-user and any other
                         // result code all reach the toast below.
-                        h.a.a.a.c(this, "Success!").show();
+                        Toasty.success(this, "Success!").show();
 
                         return;
                     case RESULT_CANCELED:

@@ -3,6 +3,7 @@ package app.player.listeners;
 import android.media.MediaScannerConnection;
 import android.widget.Toast;
 
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.norvalia.statusapp.Activity.PlayVideoActivity;
 
 import java.io.File;
@@ -14,14 +15,14 @@ import java.io.File;
 public class DownloadCompleteListener implements g.i.c {
 
     public final PlayVideoActivity activity;
-    public final g.q.a.c dialog;
+    public final KProgressHUD dialog;
     public final boolean shouldScan;
     public final String folderPath;
     public final String fileName;
 
     //region Constructors
 
-    public DownloadCompleteListener(PlayVideoActivity activity, g.q.a.c dialog, boolean shouldScan, String folderPath, String fileName) {
+    public DownloadCompleteListener(PlayVideoActivity activity, KProgressHUD dialog, boolean shouldScan, String folderPath, String fileName) {
         super();
         this.activity = activity;
         this.dialog = dialog;
@@ -34,7 +35,7 @@ public class DownloadCompleteListener implements g.i.c {
     @Override
     public void a() {
         Toast.makeText(activity, "Video Successfully Downloaded!", Toast.LENGTH_SHORT).show();
-        dialog.a();
+        dialog.dismiss();
         activity.downloadButton.setEnabled(true);
         // Sharing happens only when shouldScan is set; the scan result then opens the chooser
         // through ShareScanListener.
@@ -52,7 +53,7 @@ public class DownloadCompleteListener implements g.i.c {
     @Override
     public void b(g.i.a error) {
         Toast.makeText(activity, "Download Fail!", Toast.LENGTH_SHORT).show();
-        dialog.a();
+        dialog.dismiss();
         activity.downloadButton.setEnabled(true);
     }
 }

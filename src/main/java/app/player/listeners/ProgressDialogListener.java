@@ -1,5 +1,7 @@
 package app.player.listeners;
 
+import com.kaopiz.kprogresshud.Determinate;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.norvalia.statusapp.Activity.PlayVideoActivity;
 
 /**
@@ -7,11 +9,11 @@ import com.norvalia.statusapp.Activity.PlayVideoActivity;
  */
 public class ProgressDialogListener implements g.i.e_2 {
 
-    public final g.q.a.c dialogHolder;
+    public final KProgressHUD dialogHolder;
 
     //region Constructors
 
-    public ProgressDialogListener(PlayVideoActivity activity, g.q.a.c dialogHolder) {
+    public ProgressDialogListener(PlayVideoActivity activity, KProgressHUD dialogHolder) {
         super();
         this.dialogHolder = dialogHolder;
     }
@@ -23,12 +25,12 @@ public class ProgressDialogListener implements g.i.e_2 {
         // Integer percent, e.g. e=30, f=120 gives 25.
         long progre = progress.e * 100 / progress.f;
         int percent = (int) progre;
-        g.q.a.c.a progressDialog = dialogHolder.a;
-        g.q.a.a determinate = progressDialog.e;
+        KProgressHUD.ProgressDialog progressDialog = dialogHolder.progressDialog;
+        Determinate determinate = progressDialog.determinateView;
         if (determinate != null) {
-            determinate.a(percent);
+            determinate.setProgress(percent);
             // close automatically once the maximum progress is reached
-            if (dialogHolder.h && percent >= dialogHolder.g_4) {
+            if (dialogHolder.autoDismiss && percent >= dialogHolder.maxProgress) {
                 progressDialog.dismiss();
             }
         }

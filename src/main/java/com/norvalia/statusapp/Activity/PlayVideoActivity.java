@@ -19,6 +19,7 @@ import com.downloader.PRDownloader;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.Gson;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.norvalia.statusapp.model.ModelVideoList;
 import com.statusmaker.vidx.R;
 
@@ -122,7 +123,7 @@ public class PlayVideoActivity extends AppCompatActivity {
             case R.id.btn_save:
             case R.id.btn_share:
                 downloadButton.setEnabled(false);
-                g.q.a.c hud = new g.q.a.c(this);
+                KProgressHUD hud = new KProgressHUD(this);
                 hud.show();
                 String folderPath = new File(Environment.getExternalStorageDirectory(), "My Video/Downloads").getPath();
                 String fileName = Uri.parse(videoObject.getVideoUrl()).getLastPathSegment();

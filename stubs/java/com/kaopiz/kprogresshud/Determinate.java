@@ -1,6 +1,6 @@
 // Stand-in for KProgressHUD's Determinate (com.kaopiz.kprogresshud.Determinate): a view that shows a progress value.
-package g.q.a;
+package com.kaopiz.kprogresshud;
 
-public interface a {
-    void a(int progress);
+public interface Determinate {
+    void setProgress(int progress);
 }
