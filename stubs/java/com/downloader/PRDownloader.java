@@ -1,6 +1,8 @@
 // Stand-in for PRDownloader's entry point (com.downloader.PRDownloader): download(url, dir, name).build() gives the
-// request (g.i.o.a) whose start(listener) runs it and returns its download id.
+// request (com.downloader.request.DownloadRequest) whose start(listener) runs it and returns its download id.
 package com.downloader;
+
+import com.downloader.request.DownloadRequest;
 
 public class PRDownloader {
 
@@ -17,8 +19,8 @@ public class PRDownloader {
             this.fileName = fileName;
         }
 
-        public g.i.o.a build() {
-            return new g.i.o.a(url, dirPath, fileName);
+        public DownloadRequest build() {
+            return new DownloadRequest(url, dirPath, fileName);
         }
     }
 }

@@ -2,6 +2,12 @@ package app.player.listeners;
 
 import android.view.View;
 
+import com.downloader.Status;
+import com.downloader.core.Core;
+import com.downloader.internal.DownloadRequestQueue;
+import com.downloader.request.CancelDelivery;
+import com.downloader.request.DownloadRequest;
+import com.downloader.utils.DeleteTempFile;
 import com.norvalia.statusapp.Activity.PlayVideoActivity;
 
 import app.ads.FileNameUtil;
@@ -30,20 +36,19 @@ public class CancelDownloadClickListener implements View.OnClickListener {
         activity.downloadAllowed = false;
         //id
         int downloadId = activity.downloadId;
-        g.i.n.b manager = g.i.n.b.a();
-        g.i.o.a downloadRequest = manager.a.get(downloadId);
+        DownloadRequestQueue manager = DownloadRequestQueue.getInstance();
+        DownloadRequest downloadRequest = manager.currentRequestMap.get(downloadId);
         // When nothing is stored under downloadId, only the UI reset below runs.
         if (downloadRequest != null) {
-            downloadRequest.r = g.i.i_2.CANCELLED;
-            if (downloadRequest.f != null) {
-                downloadRequest.f.cancel(true);
+            downloadRequest.status = Status.CANCELLED;
+            if (downloadRequest.future != null) {
+                downloadRequest.future.cancel(true);
             }
-            ((g.i.j.b) g.i.j.a.a().a).c.execute(new g.i.o.d_2(downloadRequest));
-            String absoluteFilePath = FileNameUtil.getFilePath(downloadRequest.c, downloadRequest.d);
-            int downloadId1 = downloadRequest.q;
-            ((g.i.j.b) g.i.j.a.a().a).b.execute(new g.i.p.a(downloadId1, absoluteFilePath));
-            // Removed under the request's own q, not the downloadId used for the lookup.
-            manager.a.remove(downloadRequest.q);
+            Core.getInstance().executorSupplier.mainThreadExecutor.execute(new CancelDelivery(downloadRequest));
+            String absoluteFilePath = FileNameUtil.getFilePath(downloadRequest.dirPath, downloadRequest.fileName);
+            Core.getInstance().executorSupplier.downloadExecutor.execute(new DeleteTempFile(downloadRequest.downloadId, absoluteFilePath));
+            // Removed under the request's own id, not the activity's downloadId used for the lookup.
+            manager.currentRequestMap.remove(downloadRequest.downloadId);
         }
         // The reset runs whether or not a request was found, so a click with nothing in flight
         // still clears the view.

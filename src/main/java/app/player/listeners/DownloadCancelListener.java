@@ -2,12 +2,13 @@ package app.player.listeners;
 
 import android.util.Log;
 
+import com.downloader.OnCancelListener;
 import com.norvalia.statusapp.Activity.PlayVideoActivity;
 
 /**
  * Cancel callback that only logs; the activity argument is not kept.
  */
-public class DownloadCancelListener implements g.i.b {
+public class DownloadCancelListener implements OnCancelListener {
 
     //region Constructors
 
@@ -18,7 +19,7 @@ public class DownloadCancelListener implements g.i.b {
     //endregion
 
     @Override
-    public void a() {
+    public void onCancel() {
         Log.e("PRDownloader : ", "onCancel");
     }
 }

@@ -3,6 +3,8 @@ package app.player.listeners;
 import android.media.MediaScannerConnection;
 import android.widget.Toast;
 
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.norvalia.statusapp.Activity.PlayVideoActivity;
 
@@ -12,7 +14,7 @@ import java.io.File;
  * Result callback for a video save; both outcomes close the dialog and re-enable the download
  * button.
  */
-public class DownloadCompleteListener implements g.i.c {
+public class DownloadCompleteListener implements OnDownloadListener {
 
     public final PlayVideoActivity activity;
     public final KProgressHUD dialog;
@@ -33,7 +35,7 @@ public class DownloadCompleteListener implements g.i.c {
     //endregion
 
     @Override
-    public void a() {
+    public void onDownloadComplete() {
         Toast.makeText(activity, "Video Successfully Downloaded!", Toast.LENGTH_SHORT).show();
         dialog.dismiss();
         activity.downloadButton.setEnabled(true);
@@ -51,7 +53,7 @@ public class DownloadCompleteListener implements g.i.c {
     }
 
     @Override
-    public void b(g.i.a error) {
+    public void onError(Error error) {
         Toast.makeText(activity, "Download Fail!", Toast.LENGTH_SHORT).show();
         dialog.dismiss();
         activity.downloadButton.setEnabled(true);

@@ -2,12 +2,13 @@ package app.player.listeners;
 
 import android.util.Log;
 
+import com.downloader.OnPauseListener;
 import com.norvalia.statusapp.Activity.PlayVideoActivity;
 
 /**
  * Pause callback that only logs; the activity argument is not kept.
  */
-public class DownloadPauseListener implements g.i.d_2 {
+public class DownloadPauseListener implements OnPauseListener {
 
     //region Constructors
 

@@ -2,9 +2,11 @@ package app.player.listeners;
 
 import android.util.Log;
 
+import com.downloader.OnProgressListener;
+import com.downloader.Progress;
 import com.norvalia.statusapp.Activity.PlayVideoActivity;
 
-public class DownloadProgressListener implements g.i.e_2 {
+public class DownloadProgressListener implements OnProgressListener {
 
     public final PlayVideoActivity activity;
 
@@ -18,12 +20,12 @@ public class DownloadProgressListener implements g.i.e_2 {
     //endregion
 
     @Override
-    public void a(g.i.h_2 progress) {
+    public void onProgress(Progress progress) {
 
         Log.e("PRDownloader : ", "onProgress" + progress);
 
         // Percent from e and f, e.g. e=250, f=1000 gives 25; integer division rounds down.
-        long progre = progress.e * 100 / progress.f;
+        long progre = progress.currentBytes * 100 / progress.totalBytes;
         Log.e("PRDownloader : ", "onProgress" + progre);
         this.activity.downloadStatusText.setText("Downloading... " + (int) progre + "%");
         this.activity.downloadProgressView.b(0, this.activity.lastProgress, (int) progre);

@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
 import com.norvalia.statusapp.Activity.PlayVideoActivity;
 
 import java.io.File;
@@ -12,7 +14,7 @@ import java.io.File;
  * Result callback for the activity's download: completion unzips the file, and an error resets the
  * progress UI.
  */
-public class DownloadResultListener implements g.i.c {
+public class DownloadResultListener implements OnDownloadListener {
 
     public final PlayVideoActivity activity;
 
@@ -26,7 +28,7 @@ public class DownloadResultListener implements g.i.c {
     //endregion
 
     @Override
-    public void a() {
+    public void onDownloadComplete() {
         Log.e("PRDownloader : ", "onDownloadComplete :" + new File(this.activity.downloadDir.getPath(), this.activity.zipFileName).exists());
 
         try {
@@ -53,13 +55,13 @@ public class DownloadResultListener implements g.i.c {
     }
 
     @Override
-    public void b(g.i.a error) {
+    public void onError(Error error) {
 
-        Log.e("PRDownloader : ", "onError" + error.c);
-        Log.e("PRDownloader : ", "onError" + error.d);
-        Log.e("PRDownloader : ", "onError" + error.b);
-        Log.e("PRDownloader : ", "onError" + error.a);
-        Toast.makeText(this.activity, error.c, Toast.LENGTH_SHORT).show();
+        Log.e("PRDownloader : ", "onError" + error.message);
+        Log.e("PRDownloader : ", "onError" + error.cause);
+        Log.e("PRDownloader : ", "onError" + error.connectionError);
+        Log.e("PRDownloader : ", "onError" + error.serverError);
+        Toast.makeText(this.activity, error.message, Toast.LENGTH_SHORT).show();
 
         // Same reset as on cancel; the dialog is dismissed only if one was created.
         this.activity.downloadStatusText.setText("Downloading... ");

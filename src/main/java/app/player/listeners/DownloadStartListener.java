@@ -2,12 +2,13 @@ package app.player.listeners;
 
 import android.util.Log;
 
+import com.downloader.OnStartOrResumeListener;
 import com.norvalia.statusapp.Activity.PlayVideoActivity;
 
 /**
  * Start callback that only logs; the activity argument is not kept.
  */
-public class DownloadStartListener implements g.i.f_2 {
+public class DownloadStartListener implements OnStartOrResumeListener {
 
     //region Constructors
 
@@ -18,7 +19,7 @@ public class DownloadStartListener implements g.i.f_2 {
     //endregion
 
     @Override
-    public void a() {
+    public void onStartOrResume() {
         Log.e("PRDownloader : ", "onStartOrResume");
     }
 

@@ -1,11 +1,12 @@
 package app.player.listeners;
 
+import com.downloader.OnCancelListener;
 import com.norvalia.statusapp.Activity.PlayVideoActivity;
 
 /**
  * Cancel callback with an empty body; the activity argument is ignored.
  */
-public class EmptyCancelListener implements g.i.b {
+public class EmptyCancelListener implements OnCancelListener {
 
     //region Constructors
 
@@ -16,7 +17,7 @@ public class EmptyCancelListener implements g.i.b {
     //endregion
 
     @Override
-    public void a() {
+    public void onCancel() {
 
     }
 }

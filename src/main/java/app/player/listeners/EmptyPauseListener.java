@@ -1,11 +1,12 @@
 package app.player.listeners;
 
+import com.downloader.OnPauseListener;
 import com.norvalia.statusapp.Activity.PlayVideoActivity;
 
 /**
  * Pause callback with an empty body; the activity argument is ignored.
  */
-public class EmptyPauseListener implements g.i.d_2 {
+public class EmptyPauseListener implements OnPauseListener {
 
     //region Constructors
 

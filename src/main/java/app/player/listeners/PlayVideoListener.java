@@ -1,8 +1,9 @@
 package app.player.listeners;
 
+import com.downloader.OnStartOrResumeListener;
 import com.norvalia.statusapp.Activity.PlayVideoActivity;
 
-public class PlayVideoListener implements g.i.f_2 {
+public class PlayVideoListener implements OnStartOrResumeListener {
 
     /**
      * The activity argument is ignored, and a() does nothing.
@@ -11,7 +12,7 @@ public class PlayVideoListener implements g.i.f_2 {
     }
 
     @Override
-    public void a() {
+    public void onStartOrResume() {
 
     }
 }

@@ -1,5 +1,7 @@
 package app.player.listeners;
 
+import com.downloader.OnProgressListener;
+import com.downloader.Progress;
 import com.kaopiz.kprogresshud.Determinate;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.norvalia.statusapp.Activity.PlayVideoActivity;
@@ -7,7 +9,7 @@ import com.norvalia.statusapp.Activity.PlayVideoActivity;
 /**
  * Pushes the download percent into dialogHolder's dialog field e, when that field is set.
  */
-public class ProgressDialogListener implements g.i.e_2 {
+public class ProgressDialogListener implements OnProgressListener {
 
     public final KProgressHUD dialogHolder;
 
@@ -21,9 +23,9 @@ public class ProgressDialogListener implements g.i.e_2 {
     //endregion
 
     @Override
-    public void a(g.i.h_2 progress) {
-        // Integer percent, e.g. e=30, f=120 gives 25.
-        long progre = progress.e * 100 / progress.f;
+    public void onProgress(Progress progress) {
+        // Integer percent, e.g. 30 of 120 bytes gives 25.
+        long progre = progress.currentBytes * 100 / progress.totalBytes;
         int percent = (int) progre;
         KProgressHUD.ProgressDialog progressDialog = dialogHolder.progressDialog;
         Determinate determinate = progressDialog.determinateView;

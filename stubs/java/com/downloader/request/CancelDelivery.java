@@ -1,17 +1,17 @@
 // Stand-in for the runnable PRDownloader posts to deliver a request's cancel event (its OnCancelListener).
-package g.i.o;
+package com.downloader.request;
 
-public class d_2 implements Runnable {
-    public final a request;
+public class CancelDelivery implements Runnable {
+    public final DownloadRequest request;
 
-    public d_2(a request) {
+    public CancelDelivery(DownloadRequest request) {
         this.request = request;
     }
 
     @Override
     public void run() {
         if (request.cancelListener != null) {
-            request.cancelListener.a();
+            request.cancelListener.onCancel();
         }
     }
 }

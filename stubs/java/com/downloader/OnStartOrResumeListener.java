@@ -1,6 +1,6 @@
 // Stand-in for PRDownloader's OnStartOrResumeListener (com.downloader.OnStartOrResumeListener).
-package g.i;
+package com.downloader;
 
-public interface f_2 {
-    void a();
+public interface OnStartOrResumeListener {
+    void onStartOrResume();
 }

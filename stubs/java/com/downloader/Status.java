@@ -1,7 +1,7 @@
 // Stand-in for PRDownloader's Status enum (com.downloader.Status).
-package g.i;
+package com.downloader;
 
-public enum i_2 {
+public enum Status {
     RUNNING,
     CANCELLED
 }

@@ -1,6 +1,6 @@
 // Stand-in for PRDownloader's OnPauseListener (com.downloader.OnPauseListener).
-package g.i;
+package com.downloader;
 
-public interface d_2 {
+public interface OnPauseListener {
     void onPause();
 }

@@ -1,13 +1,13 @@
 // Stand-in for PRDownloader's cleanup runnable after a cancel (com.downloader.utils.Utils.deleteTempFileAndDatabaseEntry):
 // deletes the partial (temp) file; this stand-in keeps no database.
-package g.i.p;
+package com.downloader.utils;
 
 import java.io.File;
 
-public class a implements Runnable {
+public class DeleteTempFile implements Runnable {
     public final String path;
 
-    public a(int id, String path) {
+    public DeleteTempFile(int id, String path) {
         this.path = path;
     }
 

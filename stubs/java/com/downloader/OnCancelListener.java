@@ -1,6 +1,6 @@
 // Stand-in for PRDownloader's OnCancelListener (com.downloader.OnCancelListener).
-package g.i;
+package com.downloader;
 
-public interface b {
-    void a();
+public interface OnCancelListener {
+    void onCancel();
 }
