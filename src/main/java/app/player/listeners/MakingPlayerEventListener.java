@@ -2,15 +2,15 @@ package app.player.listeners;
 
 import android.view.View;
 
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.norvalia.statusapp.Activity.VideoMakingActivity;
 
-import g.n.b.b.h1;
-import g.n.b.b.k1;
-import g.n.b.b.l2.k_2;
-import g.n.b.b.o0;
-import g.n.b.b.v1;
-import g.n.b.b.y0;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * Player listener for the making screen. Only playback state changes drive the UI; other events
  * use the interface defaults or are ignored.
  */
-public class MakingPlayerEventListener implements k1.a {
+public class MakingPlayerEventListener implements Player.EventListener {
 
     public final VideoMakingActivity activity;
 
@@ -32,33 +32,33 @@ public class MakingPlayerEventListener implements k1.a {
 
     @Override
     public void X(boolean playWhenReady) {
-        // Methods that call k1.a.super keep the interface default behaviour, and the empty ones
+        // Methods that call Player.EventListener.super keep the interface default behaviour, and the empty ones
         // replace it with nothing.
-        k1.a.super.X(playWhenReady);
+        Player.EventListener.super.X(playWhenReady);
     }
 
     @Override
     public void d(boolean isLoading) {
-        k1.a.super.d(isLoading);
+        Player.EventListener.super.d(isLoading);
     }
 
     @Override
-    public void b() {
-        k1.a.super.b();
+    public void onSeekProcessed() {
+        Player.EventListener.super.onSeekProcessed();
     }
 
     @Override
-    public void N(boolean playWhenReady, int reason) {
-        k1.a.super.N(playWhenReady, reason);
+    public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+        Player.EventListener.super.onPlayWhenReadyChanged(playWhenReady, reason);
     }
 
     @Override
-    public void k(boolean playWhenReady, int playbackState) {
-        k1.a.super.k(playWhenReady, playbackState);
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+        Player.EventListener.super.onPlayerStateChanged(playWhenReady, playbackState);
     }
 
     @Override
-    public void w(int playbackState) {
+    public void onPlaybackStateChanged(int playbackState) {
         // 2: buffering
         if (playbackState == 2) {
             this.activity.loadingProgressBar.setVisibility(View.VISIBLE);
@@ -70,48 +70,48 @@ public class MakingPlayerEventListener implements k1.a {
     }
 
     @Override
-    public void R(h1 error) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
     }
 
     @Override
-    public void o(o0 metadata) {
+    public void onPlayerError(ExoPlaybackException error) {
 
     }
 
     @Override
-    public void u(v1 timeline, int reason) {
-        k1.a.super.u(timeline, reason);
+    public void onTimelineChanged(Timeline timeline, int reason) {
+        Player.EventListener.super.onTimelineChanged(timeline, reason);
     }
 
     @Override
-    public void D(v1 timeline, Object manifest, int reason) {
-        k1.a.super.D(timeline, manifest, reason);
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
+        Player.EventListener.super.onTimelineChanged(timeline, manifest, reason);
     }
 
     @Override
-    public void F(y0 mediaItem, int reason) {
-        k1.a.super.F(mediaItem, reason);
+    public void onMediaItemTransition(MediaItem mediaItem, int reason) {
+        Player.EventListener.super.onMediaItemTransition(mediaItem, reason);
     }
 
     @Override
-    public void P(TrackGroupArray trackGroups, k_2 trackSelections) {
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
     }
 
     @Override
-    public void z(k1 player, k1.b events) {
-        k1.a.super.z(player, events);
+    public void onEvents(Player player, Player.Events events) {
+        Player.EventListener.super.onEvents(player, events);
     }
 
     @Override
-    public void n(List metadata) {
-        k1.a.super.n(metadata);
+    public void onStaticMetadataChanged(List metadata) {
+        Player.EventListener.super.onStaticMetadataChanged(metadata);
     }
 
     @Override
     public void r(boolean playWhenReady) {
-        k1.a.super.r(playWhenReady);
+        Player.EventListener.super.r(playWhenReady);
     }
 
     @Override
@@ -126,12 +126,12 @@ public class MakingPlayerEventListener implements k1.a {
 
     @Override
     public void g(int reason) {
-        k1.a.super.g(reason);
+        Player.EventListener.super.g(reason);
     }
 
     @Override
     public void A(boolean isEnabled) {
-        k1.a.super.A(isEnabled);
+        Player.EventListener.super.A(isEnabled);
     }
 
     @Override

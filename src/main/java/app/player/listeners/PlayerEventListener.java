@@ -2,19 +2,19 @@ package app.player.listeners;
 
 import android.view.View;
 
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.norvalia.statusapp.Activity.VideoPreviewActivity;
 
-import g.n.b.b.h1;
-import g.n.b.b.j1;
-import g.n.b.b.k1;
-import g.n.b.b.o0;
-import g.n.b.b.v1;
-import g.n.b.b.y0;
 
 import java.util.List;
 
-public class PlayerEventListener implements k1.a {
+public class PlayerEventListener implements Player.EventListener {
     public final VideoPreviewActivity activity;
 
     public PlayerEventListener(VideoPreviewActivity activity) {
@@ -22,7 +22,7 @@ public class PlayerEventListener implements k1.a {
     }
 
     @Override
-    public void w(int state) {
+    public void onPlaybackStateChanged(int state) {
         // state 2 is buffering
         if (state == 2)
             activity.progressBar.setVisibility(View.VISIBLE);
@@ -32,44 +32,44 @@ public class PlayerEventListener implements k1.a {
 
     @Override
     public void A(boolean enabled) {
-        // The overrides with bodies pass this listener and their arguments on to the matching j1
-        // method.
-        j1.b(this, enabled);
+        // The overrides with bodies pass their arguments on to the matching default method of
+        // Player.EventListener.
+        Player.EventListener.super.A(enabled);
     }
 
     @Override
-    public void D(v1 timeline, Object manifest, int reason) {}
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {}
 
     @Override
     public void E(int reason) {}
 
     @Override
-    public void F(y0 mediaItem, int reason) {
-        j1.f(this, mediaItem, reason);
+    public void onMediaItemTransition(MediaItem mediaItem, int reason) {
+        Player.EventListener.super.onMediaItemTransition(mediaItem, reason);
     }
 
     @Override
-    public void N(boolean enabled, int reason) {
-        j1.g(this, enabled, reason);
+    public void onPlayWhenReadyChanged(boolean enabled, int reason) {
+        Player.EventListener.super.onPlayWhenReadyChanged(enabled, reason);
     }
 
     @Override
-    public void P(TrackGroupArray trackGroups, g.n.b.b.l2.k_2 selections) {}
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray selections) {}
 
     @Override
-    public void R(h1 parameters) {}
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {}
 
     @Override
     public void X(boolean enabled) {
-        j1.d(this, enabled);
+        Player.EventListener.super.X(enabled);
     }
 
     @Override
-    public void b() {}
+    public void onSeekProcessed() {}
 
     @Override
     public void d(boolean enabled) {
-        j1.e(this, enabled);
+        Player.EventListener.super.d(enabled);
     }
 
     @Override
@@ -77,37 +77,37 @@ public class PlayerEventListener implements k1.a {
 
     @Override
     public void g(int value) {
-        j1.j(this, value);
+        Player.EventListener.super.g(value);
     }
 
     @Override
-    public void k(boolean enabled, int value) {
-        j1.l(this, enabled, value);
+    public void onPlayerStateChanged(boolean enabled, int value) {
+        Player.EventListener.super.onPlayerStateChanged(enabled, value);
     }
 
     @Override
-    public void n(List list) {
-        j1.q(this, list);
+    public void onStaticMetadataChanged(List list) {
+        Player.EventListener.super.onStaticMetadataChanged(list);
     }
 
     @Override
-    public void o(o0 error) {}
+    public void onPlayerError(ExoPlaybackException error) {}
 
     @Override
     public void r(boolean enabled) {
-        j1.c(this, enabled);
+        Player.EventListener.super.r(enabled);
     }
 
     @Override
-    public void u(v1 timeline, int reason) {
-        j1.r(this, timeline, reason);
+    public void onTimelineChanged(Timeline timeline, int reason) {
+        Player.EventListener.super.onTimelineChanged(timeline, reason);
     }
 
     @Override
     public void y(boolean enabled) {}
 
     @Override
-    public void z(k1 player, k1.b events) {
-        j1.a(this, player, events);
+    public void onEvents(Player player, Player.Events events) {
+        Player.EventListener.super.onEvents(player, events);
     }
 }

@@ -16,24 +16,24 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 import com.statusmaker.vidx.R;
 
 import app.ads.AdManager;
-import g.k.a.a.e_2;
-import g.n.b.b.e2.f_2;
-import g.n.b.b.h1;
-import g.n.b.b.j2.u;
-import g.n.b.b.k1;
-import g.n.b.b.l2.k_2;
-import g.n.b.b.n0;
-import g.n.b.b.n2.s;
-import g.n.b.b.o0;
-import g.n.b.b.o2.h0;
-import g.n.b.b.t1;
-import g.n.b.b.v1;
 
 import java.io.File;
 
@@ -46,7 +46,7 @@ public class PlayMyVideoActivity extends AppCompatActivity {
     public PlayerView exo_player_video_detail;
     public TextView btn_try_again;
     public LinearLayout layout_try_again;
-    public t1 player = null;
+    public SimpleExoPlayer player = null;
     public static String TAG = PlayMyVideoActivity.class.getSimpleName();
 
     public ProgressBar progressBar_exoplayer;
@@ -63,8 +63,8 @@ public class PlayMyVideoActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        player.z0(false);
-        player.o0();
+        player.setPlayWhenReady(false);
+        player.getPlaybackState();
     }
 
     /**
@@ -74,8 +74,8 @@ public class PlayMyVideoActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        player.z0(true);
-        player.o0();
+        player.setPlayWhenReady(true);
+        player.getPlaybackState();
     }
 
     /**
@@ -94,29 +94,29 @@ public class PlayMyVideoActivity extends AppCompatActivity {
     }
 
     public final void initPlayer() {
-        player = e_2.g0(this, new n0(getApplicationContext()), new DefaultTrackSelector());
+        player = ExoPlayerFactory.newSimpleInstance(this, new DefaultRenderersFactory(getApplicationContext()), new DefaultTrackSelector());
         exo_player_video_detail.setPlayer(player);
 
-        u audioSource = new u(Uri.parse(videoFilePath), new s(this,
-                h0.E(this, "MyVideoMakerApplication")), new f_2(), null, null);
+        ExtractorMediaSource audioSource = new ExtractorMediaSource(Uri.parse(videoFilePath), new DefaultDataSourceFactory(this,
+                Util.getUserAgent(this, "MyVideoMakerApplication")), new DefaultExtractorsFactory(), null, null);
 
-        player.r(audioSource);
-        player.z0(true);
+        player.prepare(audioSource);
+        player.setPlayWhenReady(true);
         // 2 = repeat all
-        player.D0(2);
+        player.setRepeatMode(2);
         exo_player_video_detail.d();
 
 
-        player.w0(new k1.a() {
+        player.addListener(new Player.EventListener() {
 
             @Override
-            public void D(v1 timeline, Object manifest, int reason) {
+            public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
 
             }
 
             // Every state other than 2 hides the spinner, so it shows only while buffering.
             @Override
-            public void k(boolean playWhenReady, int playbackState) {
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 switch (playbackState) {
                     // 2 = buffering
                     case 2:
@@ -134,16 +134,16 @@ public class PlayMyVideoActivity extends AppCompatActivity {
             }
 
             @Override
-            public void R(h1 playbackParameters) {
+            public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
             }
 
             @Override
-            public void P(TrackGroupArray trackGroups,
-                                        k_2 trackSelections) {
+            public void onTracksChanged(TrackGroupArray trackGroups,
+                                        TrackSelectionArray trackSelections) {
             }
 
             @Override
-            public void b() {
+            public void onSeekProcessed() {
             }
 
             @Override
@@ -162,7 +162,7 @@ public class PlayMyVideoActivity extends AppCompatActivity {
             // Only errors whose message contains "Unable to connect" show the retry layout. A null
             // error, an error with no message, or any other error leaves the screen unchanged.
             @Override
-            public void o(o0 error) {
+            public void onPlayerError(ExoPlaybackException error) {
                 if (error != null) {
                     if (error.getMessage() != null) {
                         if (error.getMessage().contains("Unable to connect")) {
@@ -213,7 +213,7 @@ public class PlayMyVideoActivity extends AppCompatActivity {
                 // state is anything other than buffering. The failed player is released first.
                 layout_try_again.setVisibility(View.GONE);
                 progressBar_exoplayer.setVisibility(View.VISIBLE);
-                player.s();
+                player.release();
                 initPlayer();
             }
         });
@@ -223,8 +223,8 @@ public class PlayMyVideoActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // These are the same two calls onPause makes. Closing or declining the dialog only
                 // dismisses it and makes no call to undo them.
-                player.z0(false);
-                player.o0();
+                player.setPlayWhenReady(false);
+                player.getPlaybackState();
                 final Dialog dialog = new Dialog(PlayMyVideoActivity.this);
                 dialog.setContentView(R.layout.dialog_delete_video);
                 dialog.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
@@ -300,7 +300,7 @@ public class PlayMyVideoActivity extends AppCompatActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        player.s();
+        player.release();
     }
 
     /**
@@ -321,6 +321,6 @@ public class PlayMyVideoActivity extends AppCompatActivity {
     @Override
     public void onStop() {
         super.onStop();
-        player.s();
+        player.release();
     }
 }

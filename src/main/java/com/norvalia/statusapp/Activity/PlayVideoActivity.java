@@ -16,6 +16,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.downloader.PRDownloader;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.Gson;
@@ -34,10 +38,6 @@ import app.player.listeners.EmptyCancelListener;
 import app.player.listeners.EmptyPauseListener;
 import app.player.listeners.PlayVideoListener;
 import app.player.listeners.ProgressDialogListener;
-import g.k.a.a.e_2;
-import g.n.b.b.n0;
-import g.n.b.b.t1;
-import g.n.b.b.y0;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -56,7 +56,7 @@ public class PlayVideoActivity extends AppCompatActivity {
     public static String logTag = PlayVideoActivity.class.getSimpleName();
     public ModelVideoList videoObject;
     public PlayerView playerView;
-    public t1 player;
+    public SimpleExoPlayer player;
     public View downloadButton;
     public View downloadLayout;
     public TextView downloadStatusText;
@@ -87,21 +87,21 @@ public class PlayVideoActivity extends AppCompatActivity {
     @Override
     public void onStart() {
         super.onStart();
-        player = e_2.g0(this, new n0(getApplicationContext()), new DefaultTrackSelector());
+        player = ExoPlayerFactory.newSimpleInstance(this, new DefaultRenderersFactory(getApplicationContext()), new DefaultTrackSelector());
         playerView.setPlayer(player);
-        y0.c builder = new y0.c();
-        builder.b = Uri.parse(videoObject.getVideoUrl());
-        player.v(builder.a());
-        player.d();
-        player.z0(true);
+        MediaItem.Builder builder = new MediaItem.Builder();
+        builder.uri = Uri.parse(videoObject.getVideoUrl());
+        player.setMediaItem(builder.build());
+        player.prepare();
+        player.setPlayWhenReady(true);
         // 2 = repeat all
-        player.D0(2);
+        player.setRepeatMode(2);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        player.s();
+        player.release();
     }
 
     public void handleClick(View view) {

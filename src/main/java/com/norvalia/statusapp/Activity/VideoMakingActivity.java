@@ -18,6 +18,10 @@ import com.arthenica.mobileffmpeg.Config;
 import com.arthenica.mobileffmpeg.FFmpeg;
 import com.arthenica.mobileffmpeg.LogCallback;
 import com.arthenica.mobileffmpeg.LogMessage;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.Gson;
@@ -33,14 +37,10 @@ import app.ads.AdManager;
 import app.player.listeners.DialogDismissListener;
 import app.player.listeners.DismissClickListener;
 import app.player.listeners.FfmpegProgressRunnable;
+import app.player.listeners.MakingPlayerEventListener;
 import app.player.listeners.OpenPreviewCallable;
 import app.player.listeners.PickImageClickListener;
-import app.player.listeners.MakingPlayerEventListener;
 import app.video.adapter.ImageAdapter;
-import g.k.a.a.e_2;
-import g.n.b.b.n0;
-import g.n.b.b.t1;
-import g.n.b.b.y0;
 
 import java.io.File;
 import java.io.IOException;
@@ -63,7 +63,7 @@ public class VideoMakingActivity extends AppCompatActivity {
     public ArrayList<ImageJsonData> images = new ArrayList<>();
     public ModelVideoList videoObject;
     public PlayerView playerView;
-    public t1 player;
+    public SimpleExoPlayer player;
     public View loadingProgressBar;
     public View progressLayout;
     public PlayVideoActivity.ProgressView progressView;
@@ -118,21 +118,21 @@ public class VideoMakingActivity extends AppCompatActivity {
     @Override
     public void onStart() {
         super.onStart();
-        player = e_2.g0(this, new n0(getApplicationContext()), new DefaultTrackSelector());
+        player = ExoPlayerFactory.newSimpleInstance(this, new DefaultRenderersFactory(getApplicationContext()), new DefaultTrackSelector());
         playerView.setPlayer(player);
-        y0.c builder = new y0.c();
-        builder.b = Uri.fromFile(new File(videoJsonData.getVideoPath()));
-        player.v(builder.a());
-        player.d();
-        player.z0(true);
-        player.D0(2);
-        player.w0(new MakingPlayerEventListener(this));
+        MediaItem.Builder builder = new MediaItem.Builder();
+        builder.uri = Uri.fromFile(new File(videoJsonData.getVideoPath()));
+        player.setMediaItem(builder.build());
+        player.prepare();
+        player.setPlayWhenReady(true);
+        player.setRepeatMode(2);
+        player.addListener(new MakingPlayerEventListener(this));
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        player.s();
+        player.release();
     }
 
     /**

@@ -14,7 +14,12 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.gms.ads.AdView;
 import com.google.gson.Gson;
 import com.norvalia.statusapp.model.ModelVideoList;
@@ -22,10 +27,6 @@ import com.statusmaker.vidx.R;
 
 import app.player.listeners.PlayerEventListener;
 
-import g.n.b.b.e2.f_2;
-import g.n.b.b.n0;
-import g.n.b.b.t1;
-import g.n.b.b.y0;
 
 import java.io.File;
 
@@ -38,7 +39,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
 	public String videoFilePath = "";
 	public ModelVideoList videoModel;
 	public PlayerView playerView;
-	public t1 player;
+	public SimpleExoPlayer player;
 	public ProgressBar progressBar;
 
 	@Override
@@ -53,15 +54,15 @@ public class VideoPreviewActivity extends AppCompatActivity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		player.z0(false);
-		player.o0();
+		player.setPlayWhenReady(false);
+		player.getPlaybackState();
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		player.z0(true);
-		player.o0();
+		player.setPlayWhenReady(true);
+		player.getPlaybackState();
 	}
 
 	@Override
@@ -79,26 +80,26 @@ public class VideoPreviewActivity extends AppCompatActivity {
 		Context applicationContext = getApplicationContext();
 		// A new builder and player are made on every start; nothing from an earlier player
 		// instance is reused.
-		t1.b playerBuilder = new t1.b(applicationContext, new n0(applicationContext), new f_2());
+		SimpleExoPlayer.Builder playerBuilder = new SimpleExoPlayer.Builder(applicationContext, new DefaultRenderersFactory(applicationContext), new DefaultExtractorsFactory());
 		// The builder may only be used to build one player.
-		e.t.b.a.w0.a.z(!playerBuilder.q_2);
-		playerBuilder.q_2 = true;
-		player = new t1(playerBuilder);
+		Assertions.checkState(!playerBuilder.buildCalled);
+		playerBuilder.buildCalled = true;
+		player = new SimpleExoPlayer(playerBuilder);
 		playerView.setPlayer(player);
 
 		// The same string is wrapped in a File when sharing, so it has to work both as a URI here
 		// and as a file path there.
 		Uri videoUri = Uri.parse(this.videoFilePath);
 
-		y0.c builder = new y0.c();
-		builder.b = videoUri;
-		y0 mediaItem = builder.a();
-		player.v(mediaItem);
-		player.d();
-		player.z0(true);
-		player.D0(2);
+		MediaItem.Builder builder = new MediaItem.Builder();
+		builder.uri = videoUri;
+		MediaItem mediaItem = builder.build();
+		player.setMediaItem(mediaItem);
+		player.prepare();
+		player.setPlayWhenReady(true);
+		player.setRepeatMode(2);
 		playerView.d();
-		player.w0(new PlayerEventListener(this));
+		player.addListener(new PlayerEventListener(this));
 	}
 
 	/**
@@ -237,12 +238,12 @@ public class VideoPreviewActivity extends AppCompatActivity {
 	@Override
 	public void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
-		player.s();
+		player.release();
 	}
 
 	@Override
 	public void onStop() {
 		super.onStop();
-		player.s();
+		player.release();
 	}
 }

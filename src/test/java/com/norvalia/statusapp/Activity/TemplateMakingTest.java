@@ -119,7 +119,7 @@ public class TemplateMakingTest {
         File photo = storage("photo.png");
         run("ffmpeg", "-f", "lavfi", "-i", "color=blue:s=64x64", "-frames:v", "1", photo.getPath());
         VideoMakingActivity making = makingScreen();
-        making.player.d();
+        making.player.prepare();
         shadowOf(Looper.getMainLooper()).runOneTask();
         assertEquals(View.VISIBLE, making.loadingProgressBar.getVisibility());
         RecyclerView slots = making.findViewById(R.id.rv_images);
@@ -173,7 +173,7 @@ public class TemplateMakingTest {
         VideoPreviewActivity preview = Robolectric.buildActivity(VideoPreviewActivity.class, new Intent().putExtra("filePath", video.getPath())).setup().get();
         assertEquals(video.getPath(), preview.player.mediaUri.getPath());
         assertEquals(2, preview.player.repeatMode);
-        preview.player.d();
+        preview.player.prepare();
         shadowOf(Looper.getMainLooper()).runOneTask();
         assertEquals(View.VISIBLE, preview.progressBar.getVisibility());
 

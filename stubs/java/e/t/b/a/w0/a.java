@@ -1,4 +1,4 @@
-// Stand-in for a merged Preconditions helper (e.t.b.a.w0.a): t = checkNotNull, z = checkState.
+// Stand-in for a merged Preconditions helper (e.t.b.a.w0.a): t = checkNotNull.
 package e.t.b.a.w0;
 
 public class a {
@@ -7,11 +7,5 @@ public class a {
             throw new NullPointerException(String.valueOf(errorMessage));
         }
         return reference;
-    }
-
-    public static void z(boolean expression) {
-        if (!expression) {
-            throw new IllegalStateException();
-        }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer's DefaultExtractorsFactory (com.google.android.exoplayer2.extractor.DefaultExtractorsFactory).
-package g.n.b.b.e2;
+package com.google.android.exoplayer2.extractor;
 
-public class f_2 {
+public class DefaultExtractorsFactory {
 }

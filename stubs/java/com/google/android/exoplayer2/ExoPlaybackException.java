@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer's ExoPlaybackException (com.google.android.exoplayer2.ExoPlaybackException).
-package g.n.b.b;
+package com.google.android.exoplayer2;
 
-public class o0 extends Exception {
+public class ExoPlaybackException extends Exception {
 }

@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer's TrackSelectionArray (com.google.android.exoplayer2.trackselection.TrackSelectionArray), a type only.
-package g.n.b.b.l2;
+package com.google.android.exoplayer2.trackselection;
 
-public class k_2 {
+public class TrackSelectionArray {
 }

@@ -1,9 +1,9 @@
 // Stand-in for ExoPlayer's DefaultDataSourceFactory (com.google.android.exoplayer2.upstream.DefaultDataSourceFactory).
-package g.n.b.b.n2;
+package com.google.android.exoplayer2.upstream;
 
 import android.content.Context;
 
-public class s {
-    public s(Context context, String userAgent) {
+public class DefaultDataSourceFactory {
+    public DefaultDataSourceFactory(Context context, String userAgent) {
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer's PlaybackParameters (com.google.android.exoplayer2.PlaybackParameters), a type only.
-package g.n.b.b;
+package com.google.android.exoplayer2;
 
-public class h1 {
+public class PlaybackParameters {
 }

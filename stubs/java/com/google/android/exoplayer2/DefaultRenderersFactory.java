@@ -1,9 +1,9 @@
 // Stand-in for ExoPlayer's DefaultRenderersFactory (com.google.android.exoplayer2.DefaultRenderersFactory).
-package g.n.b.b;
+package com.google.android.exoplayer2;
 
 import android.content.Context;
 
-public class n0 {
-    public n0(Context context) {
+public class DefaultRenderersFactory {
+    public DefaultRenderersFactory(Context context) {
     }
 }

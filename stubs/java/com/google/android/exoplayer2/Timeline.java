@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer's Timeline (com.google.android.exoplayer2.Timeline), a type only.
-package g.n.b.b;
+package com.google.android.exoplayer2;
 
-public class v1 {
+public class Timeline {
 }
