@@ -1,12 +1,13 @@
 package app.auth;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.auth.FirebaseAuth;
 import com.quanerel.DeepLinkActivity;
 
 /**
  * Once the anonymous sign-in succeeds, stores the referrer for the user it signed in.
  */
-public class AnonymousSignInListener implements g.n.b.d.n.f_2 {
+public class AnonymousSignInListener implements OnSuccessListener {
 
     public final DeepLinkActivity activity;
     public final String referrerUid;
@@ -17,7 +18,7 @@ public class AnonymousSignInListener implements g.n.b.d.n.f_2 {
     }
 
     @Override
-    public void a(Object authResult) {
+    public void onSuccess(Object authResult) {
         activity.saveReferrer(FirebaseAuth.getInstance().f, referrerUid);
     }
 }

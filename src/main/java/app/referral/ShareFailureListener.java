@@ -3,11 +3,11 @@ package app.referral;
 import android.util.Log;
 
 import com.garsalor.StartReferralActivity;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import es.dmoral.toasty.Toasty;
-import g.n.b.d.n.e_2;
 
-public class ShareFailureListener implements e_2 {
+public class ShareFailureListener implements OnFailureListener {
     public final StartReferralActivity activity;
 
     public ShareFailureListener(StartReferralActivity startReferralActivity) {
@@ -15,7 +15,7 @@ public class ShareFailureListener implements e_2 {
     }
 
     @Override
-    public void d(Exception e) {
+    public void onFailure(Exception e) {
         // If the exception has no message, the log shows "null".
         Log.e(StartReferralActivity.logTag, "failed with msg = " + e.getMessage());
         Toasty.error(this.activity, "Error creating message").show();

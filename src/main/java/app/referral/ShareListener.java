@@ -5,11 +5,11 @@ import android.net.Uri;
 import android.util.Log;
 
 import com.garsalor.StartReferralActivity;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-import g.n.b.d.n.f_2;
 import g.n.d.t.d_2;
 
-public class ShareListener implements f_2 {
+public class ShareListener implements OnSuccessListener {
 
     public final StartReferralActivity activity;
     public final String referrerName;
@@ -20,7 +20,7 @@ public class ShareListener implements f_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onSuccess(Object o) {
 
         // o must be a d_2; any other type throws ClassCastException here.
         d_2 shortLinkAsync = (d_2) o;

@@ -16,6 +16,8 @@ import com.firebase.ui.auth.IdpResponse;
 import com.firebase.ui.auth.KickoffActivity;
 import com.firebase.ui.auth.data.model.FlowParameters;
 import com.firebase.ui.auth.ui.HelperActivityBase;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.statusmaker.vidx.R;
@@ -25,8 +27,6 @@ import app.referral.ShareListener;
 
 import es.dmoral.toasty.Toasty;
 import g.k.a.a.i.b.f_2;
-import g.n.b.d.n.i_2;
-import g.n.b.d.n.k_2;
 import g.n.d.d_2;
 import g.n.d.t.e.e_2;
 import g.n.d.t.e.j_2;
@@ -214,12 +214,12 @@ public class StartReferralActivity extends AppCompatActivity
                         throw new IllegalArgumentException("FDL domain is missing. Set with setDomainUriPrefix() or setDynamicLinkDomain().");
                     }
 
-                    final i_2 task = fdlApi.a_4.f(1, new j_2(params));
+                    final Task task = fdlApi.a_4.f(1, new j_2(params));
 
-                    // The failure and success listeners both run on k_2.a. The success listener
+                    // The failure and success listeners both run on the main thread. The success listener
                     // gets the user's name.
-                    task.e(k_2.a, new ShareFailureListener(this));
-                    task.h(k_2.a, new ShareListener(this, myName));
+                    task.addOnFailureListener(TaskExecutors.MAIN_THREAD, new ShareFailureListener(this));
+                    task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ShareListener(this, myName));
 
                 } else {
                     // Any sign-in result other than OK, including a user cancel, is only logged.

@@ -8,6 +8,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
@@ -16,8 +20,6 @@ import com.statusmaker.vidx.R;
 import app.auth.AnonymousSignInListener;
 import app.referral.ReferralHolder;
 
-import g.n.b.d.n.f0;
-import g.n.b.d.n.j_2;
 import g.n.d.d_2;
 import g.n.d.r.c;
 import g.n.d.r.e_2;
@@ -51,9 +53,9 @@ public class DeepLinkActivity extends AppCompatActivity {
 
 
         g.n.d.t.b.c().b(getIntent())
-                .f(this, new g.n.b.d.n.f_2() {
+                .addOnSuccessListener(this, new OnSuccessListener() {
                     @Override
-                    public void a(Object result) {
+                    public void onSuccess(Object result) {
                         g.n.d.t.c pendingDynamicLinkData = (g.n.d.t.c) result;
                         // Get deep link from result (may be null if no link is found)
                         Uri deepLink = null;
@@ -163,9 +165,9 @@ public class DeepLinkActivity extends AppCompatActivity {
         Object plainValue = g.n.d.r.r.u0.o.a.a(referrerUid);
         n.c(plainValue);
         g.n.d.r.t.m node = g.n.b.e.b.b.b(plainValue, priority);
-        j_2 taskSource = new j_2<>();
+        TaskCompletionSource taskSource = new TaskCompletionSource<>();
         l listener = new l(taskSource);
-        f_2 taskAndListener = new f_2<>(taskSource.a_4, listener);
+        f_2 taskAndListener = new f_2<>(taskSource.task, listener);
         // The write is queued asynchronously. This method returns before it completes, and nothing
         // here checks its result.
         referredByRef.a_4.o(new g.n.d.r.d_2(referredByRef, node, taskAndListener));
@@ -181,9 +183,8 @@ public class DeepLinkActivity extends AppCompatActivity {
         Log.d(TAG, "createAnonymousAccountWithReferrerInfo");
 
         // create an anonymous account, the listener handles the referrer
-        g.n.b.d.n.i_2<AuthResult> signInTask = FirebaseAuth.getInstance().c();
+        Task<AuthResult> signInTask = FirebaseAuth.getInstance().c();
         AnonymousSignInListener listener = new AnonymousSignInListener(this, referrerUid);
-        f0<AuthResult> signInTaskImpl = (f0) signInTask;
-        signInTaskImpl.h(g.n.b.d.n.k_2.a, listener);
+        signInTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
     }
 }

@@ -80,7 +80,7 @@ public class ReferralTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertNull(ShadowToast.getLatestToast());
 
-        new ShareFailureListener(activity).d(new RuntimeException("offline"));
+        new ShareFailureListener(activity).onFailure(new RuntimeException("offline"));
         assertEquals("Error creating message", ShadowToast.getTextOfLatestToast());
 
         activity.onActivityResult(StartReferralActivity.RC_REFERRAL, Activity.RESULT_OK, null);

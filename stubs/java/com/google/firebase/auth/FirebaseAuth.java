@@ -3,11 +3,11 @@
 // new random uid, makes it current and completes the task on the main looper.
 package com.google.firebase.auth;
 
-import java.util.UUID;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskExecutors;
 
-import g.n.b.d.n.i_2;
-import g.n.b.d.n.j_2;
-import g.n.b.d.n.k_2;
+import java.util.UUID;
 
 public class FirebaseAuth {
 
@@ -19,15 +19,15 @@ public class FirebaseAuth {
         return instance;
     }
 
-    public i_2<AuthResult> c() {
-        final j_2<AuthResult> source = new j_2<>();
-        k_2.a.execute(new Runnable() {
+    public Task<AuthResult> c() {
+        final TaskCompletionSource<AuthResult> source = new TaskCompletionSource<>();
+        TaskExecutors.MAIN_THREAD.execute(new Runnable() {
             @Override
             public void run() {
                 f = new FirebaseUser(UUID.randomUUID().toString().replace("-", ""), null);
                 source.setResult(new AuthResult());
             }
         });
-        return source.a_4;
+        return source.task;
     }
 }

@@ -2,7 +2,8 @@
 // run on the repo's run loop, it stores the node at the reference's path and reports to the completion listener.
 package g.n.d.r;
 
-import g.n.b.d.n.i_2;
+import com.google.android.gms.tasks.Task;
+
 import g.n.d.r.r.u0.f_2;
 import g.n.d.r.r.u0.l;
 import g.n.d.r.t.m;
@@ -13,9 +14,9 @@ public class d_2 implements Runnable {
 
     private final m node;
 
-    private final f_2<i_2<Void>, l> onComplete;
+    private final f_2<Task<Void>, l> onComplete;
 
-    public d_2(e_2 ref, m node, f_2<i_2<Void>, l> onComplete) {
+    public d_2(e_2 ref, m node, f_2<Task<Void>, l> onComplete) {
         this.ref = ref;
         this.node = node;
         this.onComplete = onComplete;

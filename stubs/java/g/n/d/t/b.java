@@ -7,9 +7,10 @@ package g.n.d.t;
 import android.content.Intent;
 import android.net.Uri;
 
-import g.n.b.d.n.i_2;
-import g.n.b.d.n.j_2;
-import g.n.b.d.n.k_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskExecutors;
+
 import g.n.d.t.e.DynamicLinkData;
 import g.n.d.t.e.e_2;
 
@@ -27,10 +28,10 @@ public class b {
         return new a(impl);
     }
 
-    public i_2 b(Intent intent) {
-        final j_2<c> source = new j_2<>();
+    public Task b(Intent intent) {
+        final TaskCompletionSource<c> source = new TaskCompletionSource<>();
         final Uri data = intent == null ? null : intent.getData();
-        k_2.a.execute(new Runnable() {
+        TaskExecutors.MAIN_THREAD.execute(new Runnable() {
             @Override
             public void run() {
                 if (data == null) {
@@ -41,6 +42,6 @@ public class b {
                 source.setResult(new c(new DynamicLinkData(link != null ? link : data.toString())));
             }
         });
-        return source.a_4;
+        return source.task;
     }
 }

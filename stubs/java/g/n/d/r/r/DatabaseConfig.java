@@ -3,11 +3,11 @@
 // by idling the main looper).
 package g.n.d.r.r;
 
-import java.util.concurrent.Executor;
+import com.google.android.gms.tasks.TaskExecutors;
 
-import g.n.b.d.n.k_2;
+import java.util.concurrent.Executor;
 
 public class DatabaseConfig {
 
-    final Executor runLoop = k_2.a;
+    final Executor runLoop = TaskExecutors.MAIN_THREAD;
 }

@@ -2,15 +2,17 @@
 // runs the call and completes the returned task with its answer, or with its exception, on the main looper.
 package g.n.d.t.e;
 
-import g.n.b.d.n.i_2;
-import g.n.b.d.n.k_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskExecutors;
+
 import g.n.d.t.d_2;
 
 public class DynamicLinksApi {
 
-    public i_2 f(int method, final j_2 call) {
-        final g.n.b.d.n.j_2<d_2> source = new g.n.b.d.n.j_2<>();
-        k_2.a.execute(new Runnable() {
+    public Task f(int method, final j_2 call) {
+        final TaskCompletionSource<d_2> source = new TaskCompletionSource<>();
+        TaskExecutors.MAIN_THREAD.execute(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -20,6 +22,6 @@ public class DynamicLinksApi {
                 }
             }
         });
-        return source.a_4;
+        return source.task;
     }
 }

@@ -3,15 +3,16 @@
 // exception when the write failed.
 package g.n.d.r.r.u0;
 
-import g.n.b.d.n.j_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import g.n.d.r.c;
 import g.n.d.r.e_2;
 
 public class l {
 
-    private final j_2<Void> source;
+    private final TaskCompletionSource<Void> source;
 
-    public l(j_2<Void> source) {
+    public l(TaskCompletionSource<Void> source) {
         this.source = source;
     }
 

@@ -1,7 +1,7 @@
-// Stand-in for Play services Tasks' task implementation (com.google.android.gms.tasks.zzu, shrunk as g.n.b.d.n.f0):
+// Stand-in for Play services Tasks' task implementation (an obfuscated class of the library, named here by its use):
 // completes once with a result or an exception; each listener runs on its executor when the task completes (at once
-// if it already has). f(Activity, ..) runs the listener on the main thread.
-package g.n.b.d.n;
+// if it already has). addOnSuccessListener(Activity, ..) runs the listener on the main thread.
+package com.google.android.gms.tasks;
 
 import android.app.Activity;
 
@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public class f0<T> extends i_2<T> {
+public class TaskImpl<T> extends Task<T> {
 
     private final List<Runnable> pending = new ArrayList<>();
 
@@ -42,7 +42,7 @@ public class f0<T> extends i_2<T> {
             listener.run();
     }
 
-    private i_2<T> add(Runnable listener) {
+    private Task<T> add(Runnable listener) {
         synchronized (this) {
             if (!complete) {
                 pending.add(listener);
@@ -54,7 +54,7 @@ public class f0<T> extends i_2<T> {
     }
 
     @Override
-    public i_2<T> e(final Executor executor, final e_2 listener) {
+    public Task<T> addOnFailureListener(final Executor executor, final OnFailureListener listener) {
         return add(new Runnable() {
             @Override
             public void run() {
@@ -62,7 +62,7 @@ public class f0<T> extends i_2<T> {
                     executor.execute(new Runnable() {
                         @Override
                         public void run() {
-                            listener.d(exception);
+                            listener.onFailure(exception);
                         }
                     });
             }
@@ -70,7 +70,7 @@ public class f0<T> extends i_2<T> {
     }
 
     @Override
-    public i_2<T> h(final Executor executor, final f_2 listener) {
+    public Task<T> addOnSuccessListener(final Executor executor, final OnSuccessListener listener) {
         return add(new Runnable() {
             @Override
             public void run() {
@@ -78,7 +78,7 @@ public class f0<T> extends i_2<T> {
                     executor.execute(new Runnable() {
                         @Override
                         public void run() {
-                            listener.a(result);
+                            listener.onSuccess(result);
                         }
                     });
             }
@@ -86,7 +86,7 @@ public class f0<T> extends i_2<T> {
     }
 
     @Override
-    public i_2<T> f(Activity activity, f_2 listener) {
-        return h(k_2.a, listener);
+    public Task<T> addOnSuccessListener(Activity activity, OnSuccessListener listener) {
+        return addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
     }
 }
