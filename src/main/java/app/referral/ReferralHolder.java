@@ -1,11 +1,11 @@
 package app.referral;
 
-import g.n.d.r.e_2;
+import com.google.firebase.database.DatabaseReference;
 
 public class ReferralHolder {
 
     /**
      * Null until some other code assigns it, so readers must check for null.
      */
-    public static e_2 referralClient = null;
+    public static DatabaseReference referralClient = null;
 }

@@ -18,6 +18,7 @@ import com.firebase.ui.auth.data.model.FlowParameters;
 import com.firebase.ui.auth.ui.HelperActivityBase;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.statusmaker.vidx.R;
@@ -27,7 +28,6 @@ import app.referral.ShareListener;
 
 import es.dmoral.toasty.Toasty;
 import g.k.a.a.i.b.f_2;
-import g.n.d.d_2;
 import g.n.d.t.e.e_2;
 import g.n.d.t.e.j_2;
 
@@ -61,7 +61,7 @@ public class StartReferralActivity extends AppCompatActivity
                         Arrays.asList(new AuthUI.IdpConfig.c().a(), new AuthUI.IdpConfig.e_2().a(),
                                 new AuthUI.IdpConfig.d_2().a());
 
-                d_2 firebaseApp = d_2.c();
+                FirebaseApp firebaseApp = FirebaseApp.getInstance();
                 if (f_2.b) {
                     Log.w("AuthUI",
                             String.format("Beginning with FirebaseUI 6.2.0 you no longer need to include %s to sign in with %s. Go to %s for more information",
@@ -76,7 +76,7 @@ public class StartReferralActivity extends AppCompatActivity
                 }
 
                 // one AuthUI instance per FirebaseApp
-                IdentityHashMap<d_2, AuthUI> instances = AuthUI.f;
+                IdentityHashMap<FirebaseApp, AuthUI> instances = AuthUI.f;
                 AuthUI instance;
                 // The lock on the shared map ensures two callers never create two instances for
                 // the same app. IdentityHashMap matches keys by reference, not by equals.
@@ -112,12 +112,12 @@ public class StartReferralActivity extends AppCompatActivity
                     providers.add(new AuthUI.IdpConfig.c().a());
                 }
 
-                d_2 authApp = instance.a_4;
-                authApp.a();
-                Context appContext = authApp.a_4;
-                d_2 parametersApp = instance.a_4;
-                parametersApp.a();
-                FlowParameters parameters = new FlowParameters(parametersApp.b, providers, R.style.FirebaseUI, -1, null,
+                FirebaseApp authApp = instance.a_4;
+                authApp.checkNotDeleted();
+                Context appContext = authApp.applicationContext;
+                FirebaseApp parametersApp = instance.a_4;
+                parametersApp.checkNotDeleted();
+                FlowParameters parameters = new FlowParameters(parametersApp.name, providers, R.style.FirebaseUI, -1, null,
                         null, true, true, false, false, null, null);
                 // The result comes back under RC_SIGN_IN.
                 startActivityForResult(HelperActivityBase.U(appContext, KickoffActivity.class, parameters), RC_SIGN_IN);

@@ -12,28 +12,33 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseException;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.FirebaseDatabaseComponent;
+import com.google.firebase.database.SetValueRunnable;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.RepoManager;
+import com.google.firebase.database.core.ValidationPath;
+import com.google.firebase.database.core.utilities.Pair;
+import com.google.firebase.database.core.utilities.ParsedUrl;
+import com.google.firebase.database.core.utilities.Utilities;
+import com.google.firebase.database.core.utilities.Validation;
+import com.google.firebase.database.core.utilities.WrappedCompletionListener;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
+import com.google.firebase.database.snapshot.ChildKey;
+import com.google.firebase.database.snapshot.Node;
+import com.google.firebase.database.snapshot.NodeUtilities;
+import com.google.firebase.database.snapshot.PriorityUtilities;
 import com.statusmaker.vidx.R;
 
 import app.auth.AnonymousSignInListener;
 import app.referral.ReferralHolder;
 
-import g.n.d.d_2;
-import g.n.d.r.c;
-import g.n.d.r.e_2;
-import g.n.d.r.h_2;
-import g.n.d.r.i_2;
-import g.n.d.r.r.k_2;
-import g.n.d.r.r.m0;
-import g.n.d.r.r.u0.f_2;
-import g.n.d.r.r.u0.g_2;
-import g.n.d.r.r.u0.l;
-import g.n.d.r.r.u0.m;
-import g.n.d.r.r.u0.n;
-import g.n.d.r.r.x;
-import g.n.d.r.t.o;
 
 import java.util.Objects;
 
@@ -110,67 +115,67 @@ public class DeepLinkActivity extends AppCompatActivity {
     public void saveReferrer(FirebaseUser user, String referrerUid) {
         if(ReferralHolder.referralClient == null) {
             // resolve the database URL of the default app
-            d_2 app = d_2.c();
-            app.a();
-            String databaseUrl = app.c_3.c;
+            FirebaseApp app = FirebaseApp.getInstance();
+            app.checkNotDeleted();
+            String databaseUrl = app.options.databaseUrl;
             if (databaseUrl == null) {
-                app.a();
-                if (app.c_3.g_4 == null) {
-                    throw new c("Failed to get FirebaseDatabase instance: Can't determine Firebase Database URL. Be sure to include a Project ID in your configuration.");
+                app.checkNotDeleted();
+                if (app.options.projectId == null) {
+                    throw new DatabaseException("Failed to get FirebaseDatabase instance: Can't determine Firebase Database URL. Be sure to include a Project ID in your configuration.");
                 }
-                app.a();
-                databaseUrl = "https://" + app.c_3.g_4 + "-default-rtdb.firebaseio.com";
+                app.checkNotDeleted();
+                databaseUrl = "https://" + app.options.projectId + "-default-rtdb.firebaseio.com";
             }
-            h_2 database;
-            synchronized (h_2.class) {
+            FirebaseDatabase database;
+            synchronized (FirebaseDatabase.class) {
                 if (TextUtils.isEmpty(databaseUrl)) {
-                    throw new c("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.");
+                    throw new DatabaseException("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.");
                 }
                 e.t.b.a.w0.a.t(app, "Provided FirebaseApp must not be null.");
-                app.a();
-                i_2 component = app.d.a(i_2.class);
+                app.checkNotDeleted();
+                FirebaseDatabaseComponent component = app.components.get(FirebaseDatabaseComponent.class);
                 e.t.b.a.w0.a.t(component, "Firebase Database component is not present.");
-                g_2 parsedUrl = m.c(databaseUrl);
+                ParsedUrl parsedUrl = Utilities.parseUrl(databaseUrl);
                 // The URL must point to the database root. A URL with any path segment, e.g.
                 // ending in "/x", throws here.
-                if (!parsedUrl.b.isEmpty()) {
-                    throw new c("Specified Database URL '" + databaseUrl
+                if (!parsedUrl.path.isEmpty()) {
+                    throw new DatabaseException("Specified Database URL '" + databaseUrl
                             + "' is invalid. It should point to the root of a Firebase Database but it includes a path: "
-                            + parsedUrl.b.toString());
+                            + parsedUrl.path.toString());
                 }
-                database = component.a(parsedUrl.a);
+                database = component.get(parsedUrl.repoInfo);
             }
-            // database.c is created lazily, once, while holding the database's own lock.
+            // database.repo is created lazily, once, while holding the database's own lock.
             synchronized (database) {
-                if (database.c == null) {
-                    Objects.requireNonNull(database.a);
-                    database.c = x.a(database.b, database.a, database);
+                if (database.repo == null) {
+                    Objects.requireNonNull(database.repoInfo);
+                    database.repo = RepoManager.createRepo(database.config, database.repoInfo, database);
                 }
             }
-            ReferralHolder.referralClient = new e_2(database.c, k_2.h);
+            ReferralHolder.referralClient = new DatabaseReference(database.repo, Path.EMPTY);
         }
-        e_2 userRef = ReferralHolder.referralClient.a("users").a(user.e0());
+        DatabaseReference userRef = ReferralHolder.referralClient.child("users").child(user.e0());
 
         // send referral info
-        e_2 referredByRef = userRef.a("referred_by");
-        g.n.d.r.t.m priority = o.b(referredByRef.b, null);
-        k_2 path = referredByRef.b;
-        g.n.d.r.t.b lastKey = path.D();
+        DatabaseReference referredByRef = userRef.child("referred_by");
+        Node priority = PriorityUtilities.parsePriority(referredByRef.path, null);
+        Path path = referredByRef.path;
+        ChildKey lastKey = path.getBack();
         // keys starting with "." can not be written
-        if (lastKey != null && lastKey.e.startsWith(".")) {
-            throw new c("Invalid write location: " + path.toString());
+        if (lastKey != null && lastKey.key.startsWith(".")) {
+            throw new DatabaseException("Invalid write location: " + path.toString());
         }
         // The value is validated before it is converted and written.
-        new m0(referredByRef.b).e(referrerUid);
-        Object plainValue = g.n.d.r.r.u0.o.a.a(referrerUid);
-        n.c(plainValue);
-        g.n.d.r.t.m node = g.n.b.e.b.b.b(plainValue, priority);
+        new ValidationPath(referredByRef.path).validateWithObject(referrerUid);
+        Object plainValue = CustomClassMapper.convertToPlainJavaTypes(referrerUid);
+        Validation.validateWritableObject(plainValue);
+        Node node = NodeUtilities.NodeFromJSON(plainValue, priority);
         TaskCompletionSource taskSource = new TaskCompletionSource<>();
-        l listener = new l(taskSource);
-        f_2 taskAndListener = new f_2<>(taskSource.task, listener);
+        WrappedCompletionListener listener = new WrappedCompletionListener(taskSource);
+        Pair taskAndListener = new Pair<>(taskSource.task, listener);
         // The write is queued asynchronously. This method returns before it completes, and nothing
         // here checks its result.
-        referredByRef.a_4.o(new g.n.d.r.d_2(referredByRef, node, taskAndListener));
+        referredByRef.repo.scheduleNow(new SetValueRunnable(referredByRef, node, taskAndListener));
 
     }
 

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
 import com.statusmaker.vidx.R;
 
 import org.junit.After;
@@ -16,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.referral.ReferralHolder;
-import g.n.d.r.e_2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -42,11 +42,11 @@ public class DeepLinkTest {
 
     /** The value stored at path in the database the app writes referrals to (null when nothing is stored there). */
     private static Object storedAt(String path) {
-        e_2 root = ReferralHolder.referralClient;
+        DatabaseReference root = ReferralHolder.referralClient;
         if (root == null)
             return null;
-        e_2 ref = root.a(path);
-        return ref.a_4.get(ref.b);
+        DatabaseReference ref = root.child(path);
+        return ref.repo.get(ref.path);
     }
 
     @Test

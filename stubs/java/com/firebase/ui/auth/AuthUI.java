@@ -4,6 +4,8 @@
 // e_2 (Google) and d_2 (phone) make one with a().
 package com.firebase.ui.auth;
 
+import com.google.firebase.FirebaseApp;
+
 import java.io.Serializable;
 import java.util.Arrays;
 import java.util.Collections;
@@ -13,14 +15,14 @@ import java.util.Set;
 
 public class AuthUI {
 
-    public static final IdentityHashMap<g.n.d.d_2, AuthUI> f = new IdentityHashMap<>();
+    public static final IdentityHashMap<FirebaseApp, AuthUI> f = new IdentityHashMap<>();
 
     public static final Set<String> c = Collections.unmodifiableSet(new HashSet<>(Arrays.asList(
             "google.com", "facebook.com", "twitter.com", "github.com", "password", "phone", "anonymous")));
 
-    public final g.n.d.d_2 a_4;
+    public final FirebaseApp a_4;
 
-    public AuthUI(g.n.d.d_2 app) {
+    public AuthUI(FirebaseApp app) {
         a_4 = app;
     }
 

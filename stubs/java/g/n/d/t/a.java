@@ -5,7 +5,8 @@ package g.n.d.t;
 
 import android.os.Bundle;
 
-import g.n.d.d_2;
+import com.google.firebase.FirebaseApp;
+
 import g.n.d.t.e.e_2;
 
 public class a {
@@ -18,7 +19,7 @@ public class a {
 
     a(e_2 impl) {
         a = impl;
-        b.putString("apiKey", d_2.c().c_3.apiKey);
+        b.putString("apiKey", FirebaseApp.getInstance().options.apiKey);
         b.putBundle("parameters", c);
     }
 }

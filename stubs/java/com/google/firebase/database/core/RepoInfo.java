@@ -1,6 +1,6 @@
-// Stand-in for Firebase Database's RepoInfo (com.google.firebase.database.core.RepoInfo; its shrunk name is not
-// visible in the app): the host of one database and whether it is reached over https.
-package g.n.d.r.r;
+// Stand-in for Firebase Database's RepoInfo (com.google.firebase.database.core.RepoInfo): the host of one database and
+// whether it is reached over https.
+package com.google.firebase.database.core;
 
 public class RepoInfo {
 

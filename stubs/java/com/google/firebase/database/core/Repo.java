@@ -1,11 +1,11 @@
-// Stand-in for Firebase Database's Repo (com.google.firebase.database.core.Repo; its shrunk name is not visible in
-// the app): the database's data as an in-memory tree of maps. o(r) is scheduleNow (runs r on the config's run loop).
-package g.n.d.r.r;
+// Stand-in for Firebase Database's Repo (com.google.firebase.database.core.Repo): the database's data as an in-memory
+// tree of maps. scheduleNow(r) runs r on the config's run loop.
+package com.google.firebase.database.core;
+
+import com.google.firebase.database.snapshot.Node;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-
-import g.n.d.r.t.m;
 
 public class Repo {
 
@@ -17,12 +17,12 @@ public class Repo {
         this.config = config;
     }
 
-    public void o(Runnable runnable) {
+    public void scheduleNow(Runnable runnable) {
         config.runLoop.execute(runnable);
     }
 
     @SuppressWarnings("unchecked")
-    public synchronized void set(k_2 path, m node) {
+    public synchronized void set(Path path, Node node) {
         if (path.isEmpty()) {
             root.clear();
             if (node.value instanceof Map)
@@ -45,7 +45,7 @@ public class Repo {
             parent.put(last, node.value);
     }
 
-    public synchronized Object get(k_2 path) {
+    public synchronized Object get(Path path) {
         Object value = root;
         for (String key : path.keys) {
             if (!(value instanceof Map))
