@@ -19,6 +19,6 @@ public class AnonymousSignInListener implements OnSuccessListener {
 
     @Override
     public void onSuccess(Object authResult) {
-        activity.saveReferrer(FirebaseAuth.getInstance().f, referrerUid);
+        activity.saveReferrer(FirebaseAuth.getInstance().currentUser, referrerUid);
     }
 }

@@ -16,6 +16,8 @@ import com.firebase.ui.auth.IdpResponse;
 import com.firebase.ui.auth.KickoffActivity;
 import com.firebase.ui.auth.data.model.FlowParameters;
 import com.firebase.ui.auth.ui.HelperActivityBase;
+import com.firebase.ui.auth.util.Preconditions;
+import com.firebase.ui.auth.util.data.ProviderAvailability;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.FirebaseApp;
@@ -27,7 +29,6 @@ import app.referral.ShareFailureListener;
 import app.referral.ShareListener;
 
 import es.dmoral.toasty.Toasty;
-import g.k.a.a.i.b.f_2;
 import g.n.d.t.e.e_2;
 import g.n.d.t.e.j_2;
 
@@ -58,17 +59,17 @@ public class StartReferralActivity extends AppCompatActivity
                 getPackageName();
 
                 List<AuthUI.IdpConfig> selectedProviders =
-                        Arrays.asList(new AuthUI.IdpConfig.c().a(), new AuthUI.IdpConfig.e_2().a(),
-                                new AuthUI.IdpConfig.d_2().a());
+                        Arrays.asList(new AuthUI.IdpConfig.EmailBuilder().build(), new AuthUI.IdpConfig.GoogleBuilder().build(),
+                                new AuthUI.IdpConfig.PhoneBuilder().build());
 
                 FirebaseApp firebaseApp = FirebaseApp.getInstance();
-                if (f_2.b) {
+                if (ProviderAvailability.IS_TWITTER_AVAILABLE) {
                     Log.w("AuthUI",
                             String.format("Beginning with FirebaseUI 6.2.0 you no longer need to include %s to sign in with %s. Go to %s for more information",
                             "the TwitterKit SDK", "Twitter",
                             "https://github.com/firebase/FirebaseUI-Android/releases/tag/6.2.0"));
                 }
-                if (f_2.a) {
+                if (ProviderAvailability.IS_GITHUB_AVAILABLE) {
                     Log.w("AuthUI",
                             String.format("Beginning with FirebaseUI 6.2.0 you no longer need to include %s to sign in with %s. Go to %s for more information",
                             "com.firebaseui:firebase-ui-auth-github", "GitHub",
@@ -76,7 +77,7 @@ public class StartReferralActivity extends AppCompatActivity
                 }
 
                 // one AuthUI instance per FirebaseApp
-                IdentityHashMap<FirebaseApp, AuthUI> instances = AuthUI.f;
+                IdentityHashMap<FirebaseApp, AuthUI> instances = AuthUI.INSTANCES;
                 AuthUI instance;
                 // The lock on the shared map ensures two callers never create two instances for
                 // the same app. IdentityHashMap matches keys by reference, not by equals.
@@ -89,11 +90,11 @@ public class StartReferralActivity extends AppCompatActivity
                 }
 
                 ArrayList<AuthUI.IdpConfig> providers = new ArrayList<>();
-                Set<String> supportedProviders = AuthUI.c;
-                g.k.a.a.e_2.K(selectedProviders, "idpConfigs cannot be null");
+                Set<String> supportedProviders = AuthUI.SUPPORTED_PROVIDERS;
+                Preconditions.checkNotNull(selectedProviders, "idpConfigs cannot be null");
                 // A list with only the anonymous provider is rejected. Guest sign-in must sit
                 // beside at least one other provider.
-                if (selectedProviders.size() == 1 && selectedProviders.get(0).e_3.equals("anonymous")) {
+                if (selectedProviders.size() == 1 && selectedProviders.get(0).providerId.equals("anonymous")) {
                     throw new IllegalStateException("Sign in as guest cannot be the only sign in method. In this case, sign the user in anonymously your self; no UI is needed.");
                 }
                 providers.clear();
@@ -102,25 +103,25 @@ public class StartReferralActivity extends AppCompatActivity
                 for (AuthUI.IdpConfig config : selectedProviders) {
                     if (providers.contains(config)) {
                         throw new IllegalArgumentException("Each provider can only be set once. "
-                                + config.e_3 + " was set twice.");
+                                + config.providerId + " was set twice.");
                     }
                     providers.add(config);
                 }
                 // The default provider is only a fallback for an empty list. With the three fixed
                 // configs above, this branch is never taken.
                 if (providers.isEmpty()) {
-                    providers.add(new AuthUI.IdpConfig.c().a());
+                    providers.add(new AuthUI.IdpConfig.EmailBuilder().build());
                 }
 
-                FirebaseApp authApp = instance.a_4;
+                FirebaseApp authApp = instance.app;
                 authApp.checkNotDeleted();
                 Context appContext = authApp.applicationContext;
-                FirebaseApp parametersApp = instance.a_4;
+                FirebaseApp parametersApp = instance.app;
                 parametersApp.checkNotDeleted();
                 FlowParameters parameters = new FlowParameters(parametersApp.name, providers, R.style.FirebaseUI, -1, null,
                         null, true, true, false, false, null, null);
                 // The result comes back under RC_SIGN_IN.
-                startActivityForResult(HelperActivityBase.U(appContext, KickoffActivity.class, parameters), RC_SIGN_IN);
+                startActivityForResult(HelperActivityBase.createBaseIntent(appContext, KickoffActivity.class, parameters), RC_SIGN_IN);
                 break;
         }
     }
@@ -160,15 +161,15 @@ public class StartReferralActivity extends AppCompatActivity
             case RC_SIGN_IN:
                 Log.d(logTag,"request sign in");
                 Log.d(logTag,"resultCode = "+resultCode);
-                IdpResponse response = IdpResponse.b(data);
+                IdpResponse response = IdpResponse.fromResultIntent(data);
 
                 if (resultCode == RESULT_OK) {
                     Log.d(logTag,"process invite");
 
                     // Only reached on RESULT_OK, right after sign-in completed.
-                    FirebaseUser currentUser = FirebaseAuth.getInstance().f;
-                    String myId = currentUser.e0();
-                    String myName = currentUser.L();
+                    FirebaseUser currentUser = FirebaseAuth.getInstance().currentUser;
+                    String myId = currentUser.getUid();
+                    String myName = currentUser.getDisplayName();
 
                     // With package p, user id u1 and name Ann Lee, the suffix is
                     // "id=p&invitedby=u1&name=Ann%20Lee"; with no name, "name=" stays empty.

@@ -75,7 +75,7 @@ public class DeepLinkActivity extends AppCompatActivity {
                             Log.d(TAG, "deeplink not null");
 
                         }
-                        FirebaseUser user = FirebaseAuth.getInstance().f;
+                        FirebaseUser user = FirebaseAuth.getInstance().currentUser;
 
                         if(deepLink != null) {
                             // getBooleanQueryParameter is false when the parameter is missing or
@@ -109,7 +109,7 @@ public class DeepLinkActivity extends AppCompatActivity {
 
 
     /**
-     * Writes referrerUid to users/<user.e0()>/referred_by. The database reference is built on the
+     * Writes referrerUid to users/<user.getUid()>/referred_by. The database reference is built on the
      * first call only and kept in ReferralHolder.referralClient for later calls.
      */
     public void saveReferrer(FirebaseUser user, String referrerUid) {
@@ -154,7 +154,7 @@ public class DeepLinkActivity extends AppCompatActivity {
             }
             ReferralHolder.referralClient = new DatabaseReference(database.repo, Path.EMPTY);
         }
-        DatabaseReference userRef = ReferralHolder.referralClient.child("users").child(user.e0());
+        DatabaseReference userRef = ReferralHolder.referralClient.child("users").child(user.getUid());
 
         // send referral info
         DatabaseReference referredByRef = userRef.child("referred_by");
@@ -188,7 +188,7 @@ public class DeepLinkActivity extends AppCompatActivity {
         Log.d(TAG, "createAnonymousAccountWithReferrerInfo");
 
         // create an anonymous account, the listener handles the referrer
-        Task<AuthResult> signInTask = FirebaseAuth.getInstance().c();
+        Task<AuthResult> signInTask = FirebaseAuth.getInstance().signInAnonymously();
         AnonymousSignInListener listener = new AnonymousSignInListener(this, referrerUid);
         signInTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
     }

@@ -33,7 +33,7 @@ public class ReferralTest {
     @After
     public void reset() {
         KickoffActivity.signInName = null;
-        FirebaseAuth.getInstance().f = null;
+        FirebaseAuth.getInstance().currentUser = null;
     }
 
     /** Clicks invite and hands the sign-in screen's answer back, as Android would. */
@@ -58,7 +58,7 @@ public class ReferralTest {
         assertEquals(KickoffActivity.class.getName(), signIn.intent.getComponent().getClassName());
         FlowParameters flow = (FlowParameters) signIn.intent.getSerializableExtra(HelperActivityBase.EXTRA_FLOW_PARAMS);
         assertEquals(3, flow.providers.size());
-        assertEquals("phone", flow.providers.get(2).e_3);
+        assertEquals("phone", flow.providers.get(2).providerId);
 
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -68,7 +68,7 @@ public class ReferralTest {
         Uri shortLink = Uri.parse(link);
         assertTrue(text, link.startsWith("https://vidx.page.link?"));
         assertEquals("https://statusmaker.example.com/invite?id=com.statusmaker.vidx&invitedby="
-                + FirebaseAuth.getInstance().f.e0() + "&name=Ann", shortLink.getQueryParameter("link"));
+                + FirebaseAuth.getInstance().currentUser.getUid() + "&name=Ann", shortLink.getQueryParameter("link"));
         assertEquals("com.example.android", shortLink.getQueryParameter("apn"));
         assertEquals("125", shortLink.getQueryParameter("amv"));
     }

@@ -28,7 +28,7 @@ public class DeepLinkTest {
 
     @After
     public void reset() {
-        FirebaseAuth.getInstance().f = null;
+        FirebaseAuth.getInstance().currentUser = null;
     }
 
     private static DeepLinkActivity open(String deepLink) {
@@ -53,21 +53,21 @@ public class DeepLinkTest {
     public void linkStoresReferrerForNewAnonymousUser() {
         DeepLinkActivity activity = open("https://statusmaker.example.com/invite?id=com.statusmaker.vidx&invitedby=ref1&name=Ann");
         assertEquals("ref1", ((TextView) activity.findViewById(R.id.extra_info)).getText().toString());
-        String uid = FirebaseAuth.getInstance().f.e0();
+        String uid = FirebaseAuth.getInstance().currentUser.getUid();
         assertEquals("ref1", storedAt("users/" + uid + "/referred_by"));
     }
 
     @Test
     public void signedInUserAndLinksWithoutReferrer() {
-        FirebaseAuth.getInstance().f = new FirebaseUser("me42", "Me");
+        FirebaseAuth.getInstance().currentUser = new FirebaseUser("me42", "Me");
         open("https://statusmaker.example.com/invite?invitedby=ref2");
         assertEquals("ref2", storedAt("users/me42/referred_by"));
 
-        FirebaseAuth.getInstance().f = new FirebaseUser("you7", "You");
+        FirebaseAuth.getInstance().currentUser = new FirebaseUser("you7", "You");
         open("https://statusmaker.example.com/invite?id=com.statusmaker.vidx&name=Ann");
-        FirebaseAuth.getInstance().f = null;
+        FirebaseAuth.getInstance().currentUser = null;
         open(null);
         assertNull(storedAt("users/you7/referred_by"));
-        assertNull(FirebaseAuth.getInstance().f);
+        assertNull(FirebaseAuth.getInstance().currentUser);
     }
 }

@@ -1,7 +1,6 @@
-// Stand-in for FirebaseUI-Auth's AuthUI (com.firebase.ui.auth.AuthUI): f holds one AuthUI per FirebaseApp
-// (INSTANCES), c the provider ids it supports (SUPPORTED_PROVIDERS), a_4 the app it signs in to. IdpConfig is one
-// sign-in provider (e_3 is its provider id; two configs are equal when their ids are); its builders c (email),
-// e_2 (Google) and d_2 (phone) make one with a().
+// Stand-in for FirebaseUI-Auth's AuthUI (com.firebase.ui.auth.AuthUI): INSTANCES holds one AuthUI per FirebaseApp,
+// SUPPORTED_PROVIDERS the provider ids it supports, app the app it signs in to. IdpConfig is one sign-in provider (two
+// configs are equal when their provider ids are); its email, Google and phone builders make one.
 package com.firebase.ui.auth;
 
 import com.google.firebase.FirebaseApp;
@@ -15,49 +14,49 @@ import java.util.Set;
 
 public class AuthUI {
 
-    public static final IdentityHashMap<FirebaseApp, AuthUI> f = new IdentityHashMap<>();
+    public static final IdentityHashMap<FirebaseApp, AuthUI> INSTANCES = new IdentityHashMap<>();
 
-    public static final Set<String> c = Collections.unmodifiableSet(new HashSet<>(Arrays.asList(
+    public static final Set<String> SUPPORTED_PROVIDERS = Collections.unmodifiableSet(new HashSet<>(Arrays.asList(
             "google.com", "facebook.com", "twitter.com", "github.com", "password", "phone", "anonymous")));
 
-    public final FirebaseApp a_4;
+    public final FirebaseApp app;
 
     public AuthUI(FirebaseApp app) {
-        a_4 = app;
+        this.app = app;
     }
 
     public static class IdpConfig implements Serializable {
 
-        public final String e_3;
+        public final String providerId;
 
         IdpConfig(String providerId) {
-            e_3 = providerId;
+            this.providerId = providerId;
         }
 
         @Override
         public boolean equals(Object o) {
-            return o instanceof IdpConfig && e_3.equals(((IdpConfig) o).e_3);
+            return o instanceof IdpConfig && providerId.equals(((IdpConfig) o).providerId);
         }
 
         @Override
         public int hashCode() {
-            return e_3.hashCode();
+            return providerId.hashCode();
         }
 
-        public static class c {
-            public IdpConfig a() {
+        public static class EmailBuilder {
+            public IdpConfig build() {
                 return new IdpConfig("password");
             }
         }
 
-        public static class e_2 {
-            public IdpConfig a() {
+        public static class GoogleBuilder {
+            public IdpConfig build() {
                 return new IdpConfig("google.com");
             }
         }
 
-        public static class d_2 {
-            public IdpConfig a() {
+        public static class PhoneBuilder {
+            public IdpConfig build() {
                 return new IdpConfig("phone");
             }
         }

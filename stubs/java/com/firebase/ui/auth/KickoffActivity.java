@@ -23,7 +23,7 @@ public class KickoffActivity extends HelperActivityBase {
         if (signInName == null) {
             setResult(RESULT_CANCELED);
         } else {
-            FirebaseAuth.getInstance().f = new FirebaseUser(UUID.randomUUID().toString().replace("-", ""), signInName);
+            FirebaseAuth.getInstance().currentUser = new FirebaseUser(UUID.randomUUID().toString().replace("-", ""), signInName);
             setResult(RESULT_OK, new Intent().putExtra(IdpResponse.EXTRA, new IdpResponse()));
         }
         finish();

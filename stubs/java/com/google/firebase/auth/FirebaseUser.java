@@ -1,5 +1,5 @@
-// Stand-in for Firebase Auth's FirebaseUser (com.google.firebase.auth.FirebaseUser): a local user; e0() is getUid(),
-// L() is getDisplayName() (null for an anonymous user).
+// Stand-in for Firebase Auth's FirebaseUser (com.google.firebase.auth.FirebaseUser): a local user (an anonymous one has
+// no display name).
 package com.google.firebase.auth;
 
 public class FirebaseUser {
@@ -13,11 +13,11 @@ public class FirebaseUser {
         this.displayName = displayName;
     }
 
-    public String e0() {
+    public String getUid() {
         return uid;
     }
 
-    public String L() {
+    public String getDisplayName() {
         return displayName;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a merged static helper (g.k.a.a.e_2): K = checkNotNull, b = Flurry's FlurryMessage from a RemoteMessage,
+// Stand-in for a merged static helper (g.k.a.a.e_2): b = Flurry's FlurryMessage from a RemoteMessage,
 // d0 = Flurry's note that a push was handled.
 package g.k.a.a;
 
@@ -11,12 +11,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public class e_2 {
     static final AtomicInteger nextNotificationId = new AtomicInteger(1);
-
-    public static void K(Object reference, String errorMessage) {
-        if (reference == null) {
-            throw new NullPointerException(errorMessage);
-        }
-    }
 
     public static FlurryMessage b(RemoteMessage remoteMessage) {
         FlurryMessage message = new FlurryMessage();

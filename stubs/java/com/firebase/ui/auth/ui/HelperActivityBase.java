@@ -1,5 +1,5 @@
 // Stand-in for FirebaseUI-Auth's HelperActivityBase (com.firebase.ui.auth.ui.HelperActivityBase): base of its
-// screens; U(context, screen, params) is createBaseIntent (the screen's Intent carrying the flow parameters).
+// screens; createBaseIntent gives a screen's Intent carrying the flow parameters.
 package com.firebase.ui.auth.ui;
 
 import android.content.Context;
@@ -13,7 +13,7 @@ public class HelperActivityBase extends AppCompatActivity {
 
     public static final String EXTRA_FLOW_PARAMS = "extra_flow_params";
 
-    public static Intent U(Context context, Class<?> screen, FlowParameters params) {
+    public static Intent createBaseIntent(Context context, Class<?> screen, FlowParameters params) {
         return new Intent(context, screen).putExtra(EXTRA_FLOW_PARAMS, params);
     }
 }
