@@ -6,8 +6,7 @@ import android.util.Log;
 
 import com.garsalor.StartReferralActivity;
 import com.google.android.gms.tasks.OnSuccessListener;
-
-import g.n.d.t.d_2;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
 
 public class ShareListener implements OnSuccessListener {
 
@@ -22,9 +21,9 @@ public class ShareListener implements OnSuccessListener {
     @Override
     public void onSuccess(Object o) {
 
-        // o must be a d_2; any other type throws ClassCastException here.
-        d_2 shortLinkAsync = (d_2) o;
-        Uri shortLink = shortLinkAsync.w();
+        // o must be a ShortDynamicLink; any other type throws ClassCastException here.
+        ShortDynamicLink shortLinkAsync = (ShortDynamicLink) o;
+        Uri shortLink = shortLinkAsync.getShortLink();
         // referrerName is only logged; it does not appear in the shared text.
         Log.d(StartReferralActivity.logTag, "refer name = " + this.referrerName);
         String link = shortLink.toString();

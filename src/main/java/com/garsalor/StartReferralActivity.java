@@ -23,14 +23,16 @@ import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.dynamiclinks.DynamicLink;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.internal.CreateShortDynamicLinkCall;
+import com.google.firebase.dynamiclinks.internal.FirebaseDynamicLinksImpl;
 import com.statusmaker.vidx.R;
 
 import app.referral.ShareFailureListener;
 import app.referral.ShareListener;
 
 import es.dmoral.toasty.Toasty;
-import g.n.d.t.e.e_2;
-import g.n.d.t.e.j_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -178,9 +180,9 @@ public class StartReferralActivity extends AppCompatActivity
                     String deepLinkUrl = getResources().getString(R.string.final_ref_link) + customPath+Uri.encode(myId)+customName+(myName == null ? "" : Uri.encode(myName));
 
                     // build the referral dynamic link
-                    g.n.d.t.a linkBuilder = g.n.d.t.b.c().a();
+                    DynamicLink.Builder linkBuilder = FirebaseDynamicLinks.getInstance().createDynamicLink();
                     Uri uri = Uri.parse(deepLinkUrl);
-                    Bundle bundle = linkBuilder.c;
+                    Bundle bundle = linkBuilder.fdlParameters;
                     bundle.putParcelable("link", uri);
 
                     String prefix = getResources().getString(R.string.ref_domain_uri_prefix);
@@ -188,25 +190,25 @@ public class StartReferralActivity extends AppCompatActivity
 
                     if (prefix.matches("(https:\\/\\/)?[a-z0-9]{3,}\\.app\\.goo\\.gl$") || prefix.matches("(https:\\/\\/)?[a-z0-9]{3,}\\.page\\.link$")) {
                         String domain = prefix.replace("https://", "");
-                        linkBuilder.b.putString("domain", domain);
+                        linkBuilder.builderParameters.putString("domain", domain);
                     }
-                    linkBuilder.b.putString("domainUriPrefix", prefix);
+                    linkBuilder.builderParameters.putString("domainUriPrefix", prefix);
 
                     // These keys are merged into the same bundle that holds the "link" parcelable.
                     Bundle bundle2=new Bundle();
                     bundle2.putString("apn","com.example.android");
                     bundle2.putInt("amv",125);
 
-                    Bundle bundle3 = linkBuilder.c;
+                    Bundle bundle3 = linkBuilder.fdlParameters;
                     bundle3.putAll(bundle2);
 
                     // Building fails fast when no API key has been set in the parameters.
-                    if (linkBuilder.b.getString("apiKey") == null) {
+                    if (linkBuilder.builderParameters.getString("apiKey") == null) {
                         throw new IllegalArgumentException("Missing API key. Set with setApiKey().");
                     }
 
-                    final e_2 fdlApi = linkBuilder.a;
-                    final Bundle params = linkBuilder.b;
+                    final FirebaseDynamicLinksImpl fdlApi = linkBuilder.firebaseDynamicLinksImpl;
+                    final Bundle params = linkBuilder.builderParameters;
 
                     Uri dynamicLink = (Uri) params.getParcelable("dynamicLink");
                     // A domain prefix or a complete dynamic link is required. An empty prefix
@@ -215,7 +217,7 @@ public class StartReferralActivity extends AppCompatActivity
                         throw new IllegalArgumentException("FDL domain is missing. Set with setDomainUriPrefix() or setDynamicLinkDomain().");
                     }
 
-                    final Task task = fdlApi.a_4.f(1, new j_2(params));
+                    final Task task = fdlApi.api.execute(1, new CreateShortDynamicLinkCall(params));
 
                     // The failure and success listeners both run on the main thread. The success listener
                     // gets the user's name.

@@ -34,6 +34,8 @@ import com.google.firebase.database.snapshot.ChildKey;
 import com.google.firebase.database.snapshot.Node;
 import com.google.firebase.database.snapshot.NodeUtilities;
 import com.google.firebase.database.snapshot.PriorityUtilities;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 import com.statusmaker.vidx.R;
 
 import app.auth.AnonymousSignInListener;
@@ -57,17 +59,17 @@ public class DeepLinkActivity extends AppCompatActivity {
         setContentView(R.layout.layout_deeplink_activity);
 
 
-        g.n.d.t.b.c().b(getIntent())
+        FirebaseDynamicLinks.getInstance().getDynamicLink(getIntent())
                 .addOnSuccessListener(this, new OnSuccessListener() {
                     @Override
                     public void onSuccess(Object result) {
-                        g.n.d.t.c pendingDynamicLinkData = (g.n.d.t.c) result;
+                        PendingDynamicLinkData pendingDynamicLinkData = (PendingDynamicLinkData) result;
                         // Get deep link from result (may be null if no link is found)
                         Uri deepLink = null;
-                        // deepLink stays null when the result, its a field, or a.f is null.
+                        // deepLink stays null when the result, its link data, or the deep link is null.
                         if (pendingDynamicLinkData != null) {
-                            if(pendingDynamicLinkData.a != null) {
-                                String deepLinkUri = pendingDynamicLinkData.a.f;
+                            if(pendingDynamicLinkData.dynamicLinkData != null) {
+                                String deepLinkUri = pendingDynamicLinkData.dynamicLinkData.deepLink;
                                 if(deepLinkUri != null)
                                     deepLink = Uri.parse(deepLinkUri);
                             }

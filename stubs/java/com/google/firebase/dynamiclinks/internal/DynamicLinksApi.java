@@ -1,22 +1,21 @@
-// Stand-in for the Dynamic Links API client (a GoogleApi; its shrunk name is not visible in the app): f(method, call)
+// Stand-in for the Dynamic Links API client (a GoogleApi of the library, named here by its use): execute(method, call)
 // runs the call and completes the returned task with its answer, or with its exception, on the main looper.
-package g.n.d.t.e;
+package com.google.firebase.dynamiclinks.internal;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.TaskExecutors;
-
-import g.n.d.t.d_2;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
 
 public class DynamicLinksApi {
 
-    public Task f(int method, final j_2 call) {
-        final TaskCompletionSource<d_2> source = new TaskCompletionSource<>();
+    public Task execute(int method, final CreateShortDynamicLinkCall call) {
+        final TaskCompletionSource<ShortDynamicLink> source = new TaskCompletionSource<>();
         TaskExecutors.MAIN_THREAD.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    source.setResult(call.a());
+                    source.setResult(call.createShortLink());
                 } catch (RuntimeException e) {
                     source.setException(e);
                 }

@@ -1,22 +1,22 @@
-// Stand-in for Dynamic Links' create-short-link API call (shrunk as g.n.d.t.e.j_2): a() answers with the link made
-// from the builder parameters: their "dynamicLink" when set, else the "domainUriPrefix" with each link parameter
-// ("link", "apn", "amv", ...) as a query parameter.
-package g.n.d.t.e;
+// Stand-in for Dynamic Links' create-short-link API call (a class of the library, named here by its use):
+// createShortLink() answers with the link made from the builder parameters: their "dynamicLink" when set, else the
+// "domainUriPrefix" with each link parameter ("link", "apn", "amv", ...) as a query parameter.
+package com.google.firebase.dynamiclinks.internal;
 
 import android.net.Uri;
 import android.os.Bundle;
 
-import g.n.d.t.d_2;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
 
-public class j_2 {
+public class CreateShortDynamicLinkCall {
 
     private final Bundle params;
 
-    public j_2(Bundle params) {
+    public CreateShortDynamicLinkCall(Bundle params) {
         this.params = params;
     }
 
-    public d_2 a() {
+    public ShortDynamicLink createShortLink() {
         Uri link = params.getParcelable("dynamicLink");
         if (link == null) {
             String prefix = params.getString("domainUriPrefix");
@@ -26,6 +26,6 @@ public class j_2 {
                 builder.appendQueryParameter(key, String.valueOf(parameters.get(key)));
             link = builder.build();
         }
-        return new d_2(link);
+        return new ShortDynamicLink(link);
     }
 }
