@@ -24,8 +24,16 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
+import com.google.android.gms.ads.doubleclick.PublisherInterstitialAd;
+import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.internal.ads.zzadz;
 import com.mopub.mobileads.MoPubInterstitial;
 import com.mopub.nativeads.FacebookAdRenderer;
@@ -59,11 +67,6 @@ import app.billing.BillingManager;
 import app.crash.CrashReporter;
 
 import es.dmoral.toasty.Toasty;
-import g.n.b.b.m2.d0;
-import g.n.b.d.a.f_2;
-import g.n.b.d.a.j_2;
-import g.n.b.d.a.o;
-import g.n.b.d.a.r;
 import g.n.b.d.a.u.g_2;
 import g.n.b.d.i.a.al2;
 import g.n.b.d.i.a.g5;
@@ -213,8 +216,8 @@ public class AdManager {
                             testDevices.addAll(testDeviceIds);
                         }
                         // request configuration carrying the test device ids
-                        d0.w(new o(-1, -1, null, testDevices, null));
-                        d0.n(context, null);
+                        MobileAds.setRequestConfiguration(new RequestConfiguration(-1, -1, null, testDevices, null));
+                        MobileAds.initialize(context, null);
                         break;
                     case "FAN":
                         FacebookAdController.getInstance().initialize2(context, debug);
@@ -326,9 +329,9 @@ public class AdManager {
                         DisplayMetrics metrics = new DisplayMetrics();
                         display.getMetrics(metrics);
                         // adaptive banner size for the screen width in dp
-                        adView.setAdSizes(f_2.a(a, (int) (metrics.widthPixels / metrics.density)));
-                        g.n.b.d.a.t.c adRequest = adManagerController.buildAdRequest();
-                        adView.e.j(adRequest.a);
+                        adView.setAdSizes(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(a, (int) (metrics.widthPixels / metrics.density)));
+                        PublisherAdRequest adRequest = adManagerController.buildAdRequest();
+                        adView.e.j(adRequest.request);
                         adView.setAdListener(new AdManagerBannerListener(adManagerController, a, v, level, shimmer, bannerContainer, placement));
                     } catch (Exception e) {
                         log(AdManagerController.logTag, "exception rendering banner - message = " + e.getMessage());
@@ -386,7 +389,7 @@ public class AdManager {
                         DisplayMetrics metrics = new DisplayMetrics();
                         display.getMetrics(metrics);
                         // adaptive banner size for the screen width in dp
-                        adView.setAdSize(f_2.a(a, (int) (metrics.widthPixels / metrics.density)));
+                        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(a, (int) (metrics.widthPixels / metrics.density)));
                         kn2 requestBuilder = new kn2();
                         requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
                         hn2 request = new hn2(requestBuilder);
@@ -472,12 +475,12 @@ public class AdManager {
             switch (network) {
                 case "ADMANAGER": {
                     AdManagerController adManagerController = adManagerNetwork;
-                    r.a videoOptionsBuilder = new r.a();
-                    videoOptionsBuilder.a = false;
-                    r videoOptions = videoOptionsBuilder.a();
-                    g.n.b.d.a.u.b.a nativeOptionsBuilder = new g.n.b.d.a.u.b.a();
-                    nativeOptionsBuilder.d = videoOptions;
-                    g.n.b.d.a.u.b nativeOptions = nativeOptionsBuilder.a();
+                    VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+                    videoOptionsBuilder.startMuted = false;
+                    VideoOptions videoOptions = videoOptionsBuilder.build();
+                    NativeAdOptions.Builder nativeOptionsBuilder = new NativeAdOptions.Builder();
+                    nativeOptionsBuilder.videoOptions = videoOptions;
+                    NativeAdOptions nativeOptions = nativeOptionsBuilder.build();
                     String adUnitId = a.getString(R.string.admanager_native);
                     // In debug mode the test unit replaces the real one. This branch has no NA
                     // check.
@@ -509,14 +512,14 @@ public class AdManager {
                     } catch (RemoteException e) {
                         g.n.b.d.d.a.f3("Failed to specify native ad options", e);
                     }
-                    g.n.b.d.a.d_2 adLoader;
+                    AdLoader adLoader;
                     try {
-                        adLoader = new g.n.b.d.a.d_2(a, adLoaderBuilder.p7());
+                        adLoader = new AdLoader(a, adLoaderBuilder.p7());
                     } catch (RemoteException e) {
                         g.n.b.d.d.a.V2("Failed to build AdLoader.", e);
                         adLoader = null;
                     }
-                    adLoader.b(adManagerController.buildAdRequest());
+                    adLoader.loadAd(adManagerController.buildAdRequest());
                     break;
                 }
                 case "FAN": {
@@ -532,12 +535,12 @@ public class AdManager {
                 }
                 case "ADMOB": {
                     AdMobController admobController = admobNetwork;
-                    r.a videoOptionsBuilder = new r.a();
-                    videoOptionsBuilder.a = false;
-                    r videoOptions = videoOptionsBuilder.a();
-                    g.n.b.d.a.u.b.a nativeOptionsBuilder = new g.n.b.d.a.u.b.a();
-                    nativeOptionsBuilder.d = videoOptions;
-                    g.n.b.d.a.u.b nativeOptions = nativeOptionsBuilder.a();
+                    VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+                    videoOptionsBuilder.startMuted = false;
+                    VideoOptions videoOptions = videoOptionsBuilder.build();
+                    NativeAdOptions.Builder nativeOptionsBuilder = new NativeAdOptions.Builder();
+                    nativeOptionsBuilder.videoOptions = videoOptions;
+                    NativeAdOptions nativeOptions = nativeOptionsBuilder.build();
                     String adUnitId = a.getString(R.string.google_native);
                     if (adUnitId.equalsIgnoreCase("NA")) {
                         // An NA unit hands the current level to the controller's loadNextNative
@@ -573,9 +576,9 @@ public class AdManager {
                     } catch (RemoteException e) {
                         g.n.b.d.d.a.f3("Failed to specify native ad options", e);
                     }
-                    g.n.b.d.a.d_2 adLoader;
+                    AdLoader adLoader;
                     try {
-                        adLoader = new g.n.b.d.a.d_2(a, adLoaderBuilder.p7());
+                        adLoader = new AdLoader(a, adLoaderBuilder.p7());
                     } catch (RemoteException e) {
                         g.n.b.d.d.a.V2("Failed to build AdLoader.", e);
                         adLoader = null;
@@ -583,7 +586,7 @@ public class AdManager {
                     kn2 requestBuilder = new kn2();
                     hn2 request = new hn2(requestBuilder);
                     try {
-                        adLoader.b.s3(gk2.a(adLoader.a_4, request));
+                        adLoader.loader.s3(gk2.a(adLoader.context, request));
                     } catch (RemoteException e) {
                         g.n.b.d.d.a.V2("Failed to load ad.", e);
                     }
@@ -670,12 +673,12 @@ public class AdManager {
                 case "ADMANAGER": {
                     AdManagerController adManagerController = adManagerNetwork;
                     log(AdManagerController.logTag, "showInterstitial - GoogleAdManager");
-                    g.n.b.d.a.t.d_2 interstitialAd = adManagerController.interstitialAd;
+                    PublisherInterstitialAd interstitialAd = adManagerController.interstitialAd;
                     // A loaded ad is shown only while no other interstitial is on screen. In every
                     // other case the level and showToast are handed to the controller's
                     // onInterFailedToShow.
-                    if (interstitialAd != null && interstitialAd.a() && !adManagerController.adManager.interOnScreen) {
-                        ln2 interstitialDelegate = adManagerController.interstitialAd.a_4;
+                    if (interstitialAd != null && interstitialAd.isLoaded() && !adManagerController.adManager.interOnScreen) {
+                        ln2 interstitialDelegate = adManagerController.interstitialAd.manager;
                         try {
                             interstitialDelegate.f("show");
                             interstitialDelegate.e.showInterstitial();
@@ -706,10 +709,10 @@ public class AdManager {
                 case "ADMOB": {
                     AdMobController admobController = admobNetwork;
                     log(AdMobController.logTag, "showInterstitial - AdMob");
-                    j_2 interstitialAd = admobController.interstitialAd;
+                    com.google.android.gms.ads.InterstitialAd interstitialAd = admobController.interstitialAd;
                     // Only this network also requires showToast to be false before showing.
-                    if (interstitialAd != null && interstitialAd.a() && !admobController.adManager.interOnScreen && !showToast) {
-                        admobController.interstitialAd.f();
+                    if (interstitialAd != null && interstitialAd.isLoaded() && !admobController.adManager.interOnScreen && !showToast) {
+                        admobController.interstitialAd.show();
                         break;
                     }
                     admobController.onInterFailedToShow(level, showToast);

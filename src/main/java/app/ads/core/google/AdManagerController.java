@@ -11,13 +11,14 @@ import ads.core.AdController;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
+import com.google.android.gms.ads.doubleclick.PublisherInterstitialAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.statusmaker.vidx.R;
 
-import g.n.b.d.a.f_2;
-import g.n.b.d.a.t.c;
-import g.n.b.d.a.t.d_2;
 import g.n.b.d.i.a.al2;
 import g.n.b.d.i.a.g5;
 import g.n.b.d.i.a.ja;
@@ -35,14 +36,14 @@ public class AdManagerController extends AdController {
 
     public static AdManagerController instance;
 
-    public d_2 interstitialAd;
+    public PublisherInterstitialAd interstitialAd;
 
     public PublisherAdView bannerAd;
 
     public UnifiedNativeAd nativeAd;
 
-    public c buildAdRequest() {
-        return new c();
+    public PublisherAdRequest buildAdRequest() {
+        return new PublisherAdRequest();
     }
 
     @Override
@@ -50,7 +51,7 @@ public class AdManagerController extends AdController {
         super.loadInter(level, reason, canReloadOnFailure);
         final boolean retry = canReloadOnFailure;
 
-        if (interstitialAd != null && interstitialAd.a()) return;
+        if (interstitialAd != null && interstitialAd.isLoaded()) return;
 
         final String adUnitId = context.getString(R.string.admanager_inter);
         // A "NA" unit moves on to the next network, as for Audience Network.
@@ -59,7 +60,7 @@ public class AdManagerController extends AdController {
             return;
         }
 
-        interstitialAd = new d_2(context);
+        interstitialAd = new PublisherInterstitialAd(context);
         interstitialAd.setAdUnitId(adUnitId);
         interstitialAd.setAdListener(new AdListener() {
             @Override
@@ -104,7 +105,7 @@ public class AdManagerController extends AdController {
         final PublisherAdView adView = new PublisherAdView(context);
         adView.setAdUnitId(adUnitId);
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        adView.setAdSizes(f_2.a(context, (int) (metrics.widthPixels / metrics.density)));
+        adView.setAdSizes(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, (int) (metrics.widthPixels / metrics.density)));
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
@@ -117,7 +118,7 @@ public class AdManagerController extends AdController {
                 if (retry) onBannerPreloadFailed(level, activity);
             }
         });
-        adView.e.j(buildAdRequest().a);
+        adView.e.j(buildAdRequest().request);
     }
 
     @Override
@@ -164,7 +165,7 @@ public class AdManagerController extends AdController {
                     if (retry) onNativePreloadFailed(level, activity);
                 }
             }));
-            new g.n.b.d.a.d_2(context, adLoader.p7()).b(buildAdRequest());
+            new AdLoader(context, adLoader.p7()).loadAd(buildAdRequest());
         } catch (RemoteException e) {
             if (retry) onNativePreloadFailed(level, activity);
         }

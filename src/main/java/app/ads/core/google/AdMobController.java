@@ -14,12 +14,12 @@ import ads.core.AdController;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.statusmaker.vidx.R;
 
-import g.n.b.d.a.f_2;
-import g.n.b.d.a.j_2;
 import g.n.b.d.i.a.al2;
 import g.n.b.d.i.a.g5;
 import g.n.b.d.i.a.gk2;
@@ -40,7 +40,7 @@ public class AdMobController extends AdController {
 
     public static AdMobController instance;
 
-    public j_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public AdView bannerAd;
 
@@ -51,7 +51,7 @@ public class AdMobController extends AdController {
         super.loadInter(level, reason, canReloadOnFailure);
         final boolean retry = canReloadOnFailure;
 
-        if (interstitialAd != null && interstitialAd.a()) return;
+        if (interstitialAd != null && interstitialAd.isLoaded()) return;
 
         final String adUnitId = context.getString(R.string.google_inter);
         // A "NA" unit moves on to the next network, as for Audience Network.
@@ -60,7 +60,7 @@ public class AdMobController extends AdController {
             return;
         }
 
-        interstitialAd = new j_2(context);
+        interstitialAd = new InterstitialAd(context);
         interstitialAd.setAdUnitId(adUnitId);
         interstitialAd.setAdListener(new AdListener() {
             @Override
@@ -113,7 +113,7 @@ public class AdMobController extends AdController {
         final AdView adView = new AdView(context);
         adView.setAdUnitId(adUnitId);
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        adView.setAdSize(f_2.a(context, (int) (metrics.widthPixels / metrics.density)));
+        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, (int) (metrics.widthPixels / metrics.density)));
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {

@@ -4,8 +4,6 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import g.n.b.d.a.f_2;
-
 public class AdView extends BaseAdView {
     public final BaseAdView e_3 = this;
 
@@ -17,7 +15,7 @@ public class AdView extends BaseAdView {
         super(context, attrs);
     }
 
-    public void setAdSize(f_2 size) {
+    public void setAdSize(AdSize size) {
         applySize(size);
     }
 }

@@ -10,7 +10,6 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import g.n.b.d.a.f_2;
 import g.n.b.d.i.a.hn2;
 
 public class BaseAdView extends FrameLayout {
@@ -33,7 +32,7 @@ public class BaseAdView extends FrameLayout {
         this.listener = listener;
     }
 
-    protected void applySize(f_2 size) {
+    protected void applySize(AdSize size) {
         setMinimumHeight((int) (size.height * getResources().getDisplayMetrics().density));
     }
 

@@ -4,9 +4,8 @@ package com.google.android.gms.ads.doubleclick;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.BaseAdView;
-
-import g.n.b.d.a.f_2;
 
 public class PublisherAdView extends BaseAdView {
     public final BaseAdView e = this;
@@ -15,7 +14,7 @@ public class PublisherAdView extends BaseAdView {
         super(context);
     }
 
-    public void setAdSizes(f_2... sizes) {
+    public void setAdSizes(AdSize... sizes) {
         applySize(sizes[0]);
     }
 }

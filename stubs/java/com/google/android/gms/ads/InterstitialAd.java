@@ -1,19 +1,17 @@
-// Stand-in for Google Mobile Ads' InterstitialAd (shrunk g.n.b.d.a.j_2), the AdMob interstitial. a() is isLoaded, f() is
-// show; the load and show go through the internal manager ln2 (answers as MobileAds.fill says).
-package g.n.b.d.a;
+// Stand-in for Google Mobile Ads' InterstitialAd (com.google.android.gms.ads.InterstitialAd), the AdMob interstitial;
+// the load and show go through the internal manager ln2 (answers as MobileAds.fill says).
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.RemoteException;
 
-import com.google.android.gms.ads.AdListener;
-
 import g.n.b.d.i.a.hn2;
 import g.n.b.d.i.a.ln2;
 
-public class j_2 {
+public class InterstitialAd {
     private final ln2 manager;
 
-    public j_2(Context context) {
+    public InterstitialAd(Context context) {
         manager = new ln2(context);
     }
 
@@ -29,11 +27,11 @@ public class j_2 {
         manager.load(request);
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return manager.loaded;
     }
 
-    public void f() {
+    public void show() {
         try {
             manager.f("show");
             manager.e.showInterstitial();
