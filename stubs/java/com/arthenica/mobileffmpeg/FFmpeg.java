@@ -13,13 +13,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
 
 public class FFmpeg {
     static final Map<Long, Process> running = new ConcurrentHashMap<>();
     static final Map<Long, Boolean> cancelled = new ConcurrentHashMap<>();
+    static final AtomicLong executionIdCounter = new AtomicLong(3000);
 
     public static long executeAsync(final String[] arguments, final ExecuteCallback callback) {
-        final long executionId = g.e.a.b.a.incrementAndGet();
+        final long executionId = executionIdCounter.incrementAndGet();
         new Thread(() -> {
             int returnCode = execute(executionId, arguments);
             new Handler(Looper.getMainLooper()).post(() -> callback.apply(executionId, returnCode));

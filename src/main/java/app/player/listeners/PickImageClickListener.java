@@ -10,8 +10,6 @@ import com.arthenica.mobileffmpeg.Config;
 import com.norvalia.statusapp.Activity.VideoMakingActivity;
 import com.statusmaker.vidx.R;
 
-import java.util.concurrent.atomic.AtomicLong;
-
 public class PickImageClickListener implements View.OnClickListener {
     public final Dialog dialog;
     public final VideoMakingActivity activity;
@@ -27,8 +25,6 @@ public class PickImageClickListener implements View.OnClickListener {
         activity.progressView.b(0, true);
         // An executionId of -1 means there is nothing to cancel.
         if (activity.executionId != -1) {
-            // reading the static field makes sure its class is initialized
-            AtomicLong executionCounter = g.e.a.b.a;
             Config.nativeFFmpegCancel(activity.executionId);
         }
         activity.progressLayout.setVisibility(View.GONE);
