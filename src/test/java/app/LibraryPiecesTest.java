@@ -99,7 +99,7 @@ public class LibraryPiecesTest {
 
     @Test
     public void mapperCollectsOnlyBaseAdapters() {
-        List<e.l.a> deps = new com.norvalia.statusapp.DataBinderMapperImpl().a();
+        List<androidx.databinding.DataBinderMapper> deps = new com.norvalia.statusapp.DataBinderMapperImpl().collectDependencies();
         assertEquals(1, deps.size());
         assertTrue(deps.get(0) instanceof androidx.databinding.library.baseAdapters.DataBinderMapperImpl);
     }

@@ -34,6 +34,7 @@ import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
 import com.google.android.gms.ads.doubleclick.PublisherInterstitialAd;
 import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.zzadz;
 import com.mopub.mobileads.MoPubInterstitial;
 import com.mopub.nativeads.FacebookAdRenderer;
@@ -490,7 +491,7 @@ public class AdManager {
                     if (adManagerController.showToas) {
                         Toasty.success(adManagerController.context, "google inter placement = " + adUnitId).show();
                     }
-                    e.t.b.a.w0.a.t(a, "context cannot be null");
+                    Preconditions.checkNotNull(a, "context cannot be null");
                     ok2 clientFactory = al2.j.b;
                     ja adapterCreator = new ja();
                     // native ad loader builder
@@ -554,7 +555,7 @@ public class AdManager {
                     if (admobController.showToas) {
                         Toasty.success(admobController.context, "google native placement = " + adUnitId).show();
                     }
-                    e.t.b.a.w0.a.t(a, "context cannot be null");
+                    Preconditions.checkNotNull(a, "context cannot be null");
                     ok2 clientFactory = al2.j.b;
                     ja adapterCreator = new ja();
                     // native ad loader builder

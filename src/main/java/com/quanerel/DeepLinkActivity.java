@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -133,10 +134,10 @@ public class DeepLinkActivity extends AppCompatActivity {
                 if (TextUtils.isEmpty(databaseUrl)) {
                     throw new DatabaseException("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.");
                 }
-                e.t.b.a.w0.a.t(app, "Provided FirebaseApp must not be null.");
+                Preconditions.checkNotNull(app, "Provided FirebaseApp must not be null.");
                 app.checkNotDeleted();
                 FirebaseDatabaseComponent component = app.components.get(FirebaseDatabaseComponent.class);
-                e.t.b.a.w0.a.t(component, "Firebase Database component is not present.");
+                Preconditions.checkNotNull(component, "Firebase Database component is not present.");
                 ParsedUrl parsedUrl = Utilities.parseUrl(databaseUrl);
                 // The URL must point to the database root. A URL with any path segment, e.g.
                 // ending in "/x", throws here.

@@ -2,20 +2,20 @@ package com.norvalia.statusapp;
 
 import android.util.SparseIntArray;
 
-import e.l.a;
+import androidx.databinding.DataBinderMapper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends a {
+public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     new SparseIntArray(0);
   }
 
   @Override
-  public List<a> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // Holds just the base adapters mapper, so binding lookups go only through it.
-    ArrayList<a> result = new ArrayList<a>(1);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }

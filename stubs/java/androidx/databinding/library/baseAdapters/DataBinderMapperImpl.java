@@ -2,12 +2,14 @@
 // it has no layouts and depends on no other mapper.
 package androidx.databinding.library.baseAdapters;
 
+import androidx.databinding.DataBinderMapper;
+
 import java.util.Collections;
 import java.util.List;
 
-public class DataBinderMapperImpl extends e.l.a {
+public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
-    public List<e.l.a> a() {
+    public List<DataBinderMapper> collectDependencies() {
         return Collections.emptyList();
     }
 }
