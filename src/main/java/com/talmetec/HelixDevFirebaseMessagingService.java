@@ -30,7 +30,7 @@ public class HelixDevFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        Log.d(TAG, "From: " + remoteMessage.e.getString("from"));
+        Log.d(TAG, "From: " + remoteMessage.bundle.getString("from"));
 
         // Check if message is a Flurry message
         if (q.a() && r.d(remoteMessage)) {
@@ -42,8 +42,8 @@ public class HelixDevFirebaseMessagingService extends FirebaseMessagingService {
             FlurryMessage message = q.a() ? e_2.b(remoteMessage) : null;
 
             if (q.a()) {
-                int pushId = message.r;
-                r.b("Flurry.PushReceived", message.p);
+                int pushId = message.notificationId;
+                r.b("Flurry.PushReceived", message.data);
             }
 
             // Runs for every message in this branch, whatever q.a() returns.
@@ -86,7 +86,7 @@ public class HelixDevFirebaseMessagingService extends FirebaseMessagingService {
 
             // Check if message contains a notification payload.
             if (remoteMessage.getNotification() != null) {
-                Log.d(TAG, "Message Notification Body: " + remoteMessage.getNotification().a);
+                Log.d(TAG, "Message Notification Body: " + remoteMessage.getNotification().body);
             }
         }
     }

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Messaging's RemoteMessage (com.google.firebase.messaging.RemoteMessage): the message's
-// Bundle e ("from", the "gcm.notification.*" keys and the data keys); getData() is the data payload (every key that is
+// bundle ("from", the "gcm.notification.*" keys and the data keys); getData() is the data payload (every key that is
 // not "from" nor "google."/"gcm." prefixed), getNotification() the notification payload (null when there is none).
 package com.google.firebase.messaging;
 
@@ -10,16 +10,16 @@ import java.util.Map;
 
 public class RemoteMessage {
 
-    public final Bundle e;
+    public final Bundle bundle;
 
     public RemoteMessage(Bundle bundle) {
-        e = bundle;
+        this.bundle = bundle;
     }
 
     public Map<String, String> getData() {
         Map<String, String> data = new HashMap<>();
-        for (String key : e.keySet()) {
-            Object value = e.get(key);
+        for (String key : bundle.keySet()) {
+            Object value = bundle.get(key);
             if (value instanceof String && !key.equals("from") && !key.startsWith("google.") && !key.startsWith("gcm."))
                 data.put(key, (String) value);
         }
@@ -27,18 +27,18 @@ public class RemoteMessage {
     }
 
     public Notification getNotification() {
-        for (String key : e.keySet())
+        for (String key : bundle.keySet())
             if (key.startsWith("gcm.notification."))
-                return new Notification(e.getString("gcm.notification.body"));
+                return new Notification(bundle.getString("gcm.notification.body"));
         return null;
     }
 
     public static class Notification {
 
-        public final String a;
+        public final String body;
 
         Notification(String body) {
-            a = body;
+            this.body = body;
         }
     }
 }

@@ -14,8 +14,8 @@ public class e_2 {
 
     public static FlurryMessage b(RemoteMessage remoteMessage) {
         FlurryMessage message = new FlurryMessage();
-        message.r = nextNotificationId.getAndIncrement();
-        message.p = remoteMessage.getData();
+        message.notificationId = nextNotificationId.getAndIncrement();
+        message.data = remoteMessage.getData();
         return message;
     }
 

@@ -22,6 +22,6 @@ public class r {
     }
 
     public static void a(Context context, FlurryMessage message) {
-        Log.i("FlurryAgent", "showMessage " + message.p);
+        Log.i("FlurryAgent", "showMessage " + message.data);
     }
 }

@@ -1,12 +1,12 @@
 // Stand-in for Flurry Marketing's FlurryMessage (com.flurry.android.marketing.messaging.notification.FlurryMessage):
-// one Flurry push; r is its notification id, p its data (where "fl.title" and "fl.body" are the text it shows).
+// one Flurry push: its notification id and its data (where "fl.title" and "fl.body" are the text it shows).
 package com.flurry.android.marketing.messaging.notification;
 
 import java.util.Map;
 
 public class FlurryMessage {
 
-    public int r;
+    public int notificationId;
 
-    public Map<String, String> p;
+    public Map<String, String> data;
 }
