@@ -28,20 +28,20 @@ public class GDPRAppCompatActivityWithBilling extends BillingEnabledActivity imp
     public final void setupGDPR() {
         Log.d(TAG2, "setupGDPR");
         GDPRSetup setup = new GDPRSetup(null, null, null, null, null, null, null);
-        setup.d(getResources().getString(R.string.privacy_policy_url));
+        setup.withPrivacyPolicy(getResources().getString(R.string.privacy_policy_url));
         setup.h = false;
         setup.n = true;
         setup.o = true;
-        setup.p = R.style.DialogThemeGDPR;
+        setup.customDialogTheme = R.style.DialogThemeGDPR;
         setup.q = true;
-        setup.c("pub-0000000000000000");
+        setup.withLoadAdMobNetworks("pub-0000000000000000");
         setup.l = false;
         gdprSetup = setup;
         // Skipped when AdManager.debug is on; a null default is stored as an empty array, never
         // null.
         if (!AdManager.debug) {
             LocationCheck[] checks = LocationCheck.DEFAULT;
-            setup.m = checks == null ? new LocationCheck[0] : checks;
+            setup.locationChecks = checks == null ? new LocationCheck[0] : checks;
         }
 
         ConsentManager.getInstance().init();

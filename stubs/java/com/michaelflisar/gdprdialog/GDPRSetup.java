@@ -1,6 +1,6 @@
 // Stand-in for the GDPR dialog library's GDPRSetup (com.michaelflisar.gdprdialog.GDPRSetup): what the consent
-// question shows. d(..) sets the privacy-policy link, c(..) the ad publisher ids, p the dialog theme, m the location
-// checks; the boolean flags keep the original dialog's options and the plain stand-in dialog does not use them.
+// question shows: the privacy-policy link, the ad publisher ids, the dialog theme and the location checks; the
+// boolean flags keep the original dialog's options and the plain stand-in dialog does not use them.
 package com.michaelflisar.gdprdialog;
 
 import vendor.consent.dialog.LocationCheck;
@@ -17,9 +17,9 @@ public class GDPRSetup {
 
     public boolean q;
 
-    public int p;
+    public int customDialogTheme;
 
-    public LocationCheck[] m = new LocationCheck[0];
+    public LocationCheck[] locationChecks = new LocationCheck[0];
 
     public String privacyPolicyUrl;
 
@@ -28,12 +28,12 @@ public class GDPRSetup {
     public GDPRSetup(Object... networks) {
     }
 
-    public GDPRSetup d(String privacyPolicyUrl) {
+    public GDPRSetup withPrivacyPolicy(String privacyPolicyUrl) {
         this.privacyPolicyUrl = privacyPolicyUrl;
         return this;
     }
 
-    public GDPRSetup c(String... publisherIds) {
+    public GDPRSetup withLoadAdMobNetworks(String... publisherIds) {
         this.publisherIds = publisherIds;
         return this;
     }

@@ -37,7 +37,7 @@ public class ConsentManager {
         String message = "We and our ad partners (" + TextUtils.join(", ", setup.publisherIds)
                 + ") use data from this device to show ads. Do you agree?"
                 + (setup.privacyPolicyUrl == null ? "" : "\n\nPrivacy policy: " + setup.privacyPolicyUrl);
-        new AlertDialog.Builder(activity, setup.p)
+        new AlertDialog.Builder(activity, setup.customDialogTheme)
                 .setTitle("Your privacy")
                 .setMessage(message)
                 .setCancelable(false)
