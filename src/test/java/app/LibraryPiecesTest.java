@@ -51,25 +51,25 @@ public class LibraryPiecesTest {
     @Test
     public void imageListenersCacheAndDeliverOnlyToWaitingEntry() {
         Map<String, Bitmap> cache = new HashMap<>();
-        List<ImageLoader.c> delivered = new ArrayList<>();
+        List<ImageLoader.BatchedImageRequest> delivered = new ArrayList<>();
         ImageLoader loader = new ImageLoader(cache::put);
-        ImageLoader.c waiting = new ImageLoader.c(delivered::add);
-        loader.d.put("k", waiting);
+        ImageLoader.BatchedImageRequest waiting = new ImageLoader.BatchedImageRequest(delivered::add);
+        loader.inFlightRequests.put("k", waiting);
         Bitmap bmp = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
 
         new ImageSuccessListener(loader, "k").onResponse(bmp);
         assertSame(bmp, cache.get("k"));
-        assertSame(bmp, waiting.b);
+        assertSame(bmp, waiting.responseBitmap);
         assertEquals(List.of(waiting), delivered);
-        assertTrue(loader.d.isEmpty());
+        assertTrue(loader.inFlightRequests.isEmpty());
 
         // no entry waits any more: cached again, nothing delivered
         new ImageSuccessListener(loader, "k").onResponse(bmp);
         new ImageErrorListener(loader, "k").onErrorResponse(new VolleyError("x"));
         assertEquals(1, delivered.size());
 
-        ImageLoader.c failing = new ImageLoader.c(delivered::add);
-        loader.d.put("e", failing);
+        ImageLoader.BatchedImageRequest failing = new ImageLoader.BatchedImageRequest(delivered::add);
+        loader.inFlightRequests.put("e", failing);
         VolleyError err = new VolleyError("boom");
         new ImageErrorListener(loader, "e").onErrorResponse(err);
         assertSame(err, failing.error);
@@ -90,11 +90,11 @@ public class LibraryPiecesTest {
         assertTrue(network.isEmpty());
 
         MoPubRequestQueue queue = new MoPubRequestQueue();
-        MoPubRequestQueue.c helper = new MoPubRequestQueue.c();
-        queue.l.put(req, helper);
+        MoPubRequestQueue.DelayedRequestHelper helper = new MoPubRequestQueue.DelayedRequestHelper();
+        queue.delayedRequests.put(req, helper);
         new RedeliverTask(helper, queue, req).run();
-        assertTrue(queue.l.isEmpty());
-        assertSame(req, queue.a.poll());
+        assertTrue(queue.delayedRequests.isEmpty());
+        assertSame(req, queue.queue.poll());
     }
 
     @Test

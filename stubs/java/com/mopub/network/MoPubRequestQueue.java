@@ -1,5 +1,5 @@
-// Stand-in for MoPub's MoPubRequestQueue (com.mopub.network.MoPubRequestQueue), shrunk: l holds the delayed requests
-// (mDelayedRequests) with their helper c (DelayedRequestHelper); add(request) queues a request in a.
+// Stand-in for MoPub's MoPubRequestQueue (com.mopub.network.MoPubRequestQueue): the delayed requests with their
+// DelayedRequestHelper; add(request) queues a request.
 package com.mopub.network;
 
 import com.mopub.volley.Request;
@@ -10,14 +10,14 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
 public class MoPubRequestQueue {
-    public static class c {
+    public static class DelayedRequestHelper {
     }
 
-    public final Map<Request<?>, c> l = new HashMap<>();
-    public final BlockingQueue<Request<?>> a = new LinkedBlockingQueue<>();
+    public final Map<Request<?>, DelayedRequestHelper> delayedRequests = new HashMap<>();
+    public final BlockingQueue<Request<?>> queue = new LinkedBlockingQueue<>();
 
     public Request<?> add(Request<?> request) {
-        a.add(request);
+        queue.add(request);
         return request;
     }
 }

@@ -17,13 +17,13 @@ public class ImageErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         ImageLoader loader = this.imageLoader;
         String key = this.cacheKey;
-        // Unlike the success path, nothing is written to loader.c on error.
-        ImageLoader.c remove = loader.d.remove(key);
-        // A null from remove skips delivery; otherwise the entry gets the error before loader.a is
-        // called.
+        // Unlike the success path, nothing is written to the cache on error.
+        ImageLoader.BatchedImageRequest remove = loader.inFlightRequests.remove(key);
+        // A null from remove skips delivery; otherwise the entry gets the error before batchResponse
+        // is called.
         if (remove != null) {
             remove.setError(error);
-            loader.a(key, remove);
+            loader.batchResponse(key, remove);
         }
     }
 }

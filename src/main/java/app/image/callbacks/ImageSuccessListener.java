@@ -18,15 +18,15 @@ public class ImageSuccessListener implements Response.Listener<Bitmap> {
     public void onResponse(Bitmap response) {
         ImageLoader loader = this.imageLoader;
         String key = this.cacheKey;
-        // The bitmap goes into loader.c even when no entry for this key is left in loader.d.
-        loader.c.putBitmap(key, response);
+        // The bitmap goes into the cache even when no request for this key is left in flight.
+        loader.cache.putBitmap(key, response);
 
-        ImageLoader.c remove = loader.d.remove(key);
-        // A null from remove skips delivery; otherwise the entry gets the bitmap before loader.a
-        // is called.
+        ImageLoader.BatchedImageRequest remove = loader.inFlightRequests.remove(key);
+        // A null from remove skips delivery; otherwise the entry gets the bitmap before
+        // batchResponse is called.
         if (remove != null) {
-            remove.b = response;
-            loader.a(key, remove);
+            remove.responseBitmap = response;
+            loader.batchResponse(key, remove);
         }
     }
 }

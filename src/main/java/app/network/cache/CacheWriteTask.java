@@ -17,7 +17,7 @@ public class CacheWriteTask implements Runnable {
         // If the put is interrupted, the request is not enqueued, and the interrupt flag is set
         // again so the thread can still see it.
         try {
-            dispatcher.f.put(this.request);
+            dispatcher.networkQueue.put(this.request);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }

@@ -6,10 +6,10 @@ import com.mopub.volley.Request;
 public class RedeliverTask implements Runnable {
 
     public final Request request;
-    public final MoPubRequestQueue.c owner;
+    public final MoPubRequestQueue.DelayedRequestHelper owner;
     // the queue that owns the delayed request
     public final MoPubRequestQueue queue;
-    public RedeliverTask(MoPubRequestQueue.c owner, MoPubRequestQueue queue, Request request) {
+    public RedeliverTask(MoPubRequestQueue.DelayedRequestHelper owner, MoPubRequestQueue queue, Request request) {
         this.owner = owner;
         this.queue = queue;
         this.request = request;
@@ -17,9 +17,9 @@ public class RedeliverTask implements Runnable {
 
     @Override
     public void run() {
-        // Removes the request from queue.l before passing the same object to queue.add; owner is
+        // Removes the request from queue.delayedRequests before passing the same object to queue.add; owner is
         // stored but run never reads it.
-        queue.l.remove(request);
+        queue.delayedRequests.remove(request);
         queue.add(request);
     }
 }

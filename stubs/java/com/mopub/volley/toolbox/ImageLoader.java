@@ -1,6 +1,6 @@
-// Stand-in for MoPub's bundled Volley ImageLoader (com.mopub.volley.toolbox.ImageLoader), shrunk: c (field) is the
-// ImageCache, d the in-flight requests by cache key, nested c a batched request (b = bitmap, setError), and
-// a(key, request) batches a finished request's response: it is handed to the request's listener at once.
+// Stand-in for MoPub's bundled Volley ImageLoader (com.mopub.volley.toolbox.ImageLoader): the image cache, the in-flight
+// requests by cache key (each a BatchedImageRequest with its bitmap or error), and batchResponse(key, request), which
+// hands a finished request's response to the request's listener at once.
 package com.mopub.volley.toolbox;
 
 import android.graphics.Bitmap;
@@ -16,12 +16,12 @@ public class ImageLoader {
         void putBitmap(String url, Bitmap bitmap);
     }
 
-    public static class c {
-        public final Response.Listener<c> listener;
-        public Bitmap b;
+    public static class BatchedImageRequest {
+        public final Response.Listener<BatchedImageRequest> listener;
+        public Bitmap responseBitmap;
         public VolleyError error;
 
-        public c(Response.Listener<c> listener) {
+        public BatchedImageRequest(Response.Listener<BatchedImageRequest> listener) {
             this.listener = listener;
         }
 
@@ -30,14 +30,14 @@ public class ImageLoader {
         }
     }
 
-    public final ImageCache c;
-    public final Map<String, c> d = new HashMap<>();
+    public final ImageCache cache;
+    public final Map<String, BatchedImageRequest> inFlightRequests = new HashMap<>();
 
     public ImageLoader(ImageCache cache) {
-        this.c = cache;
+        this.cache = cache;
     }
 
-    public void a(String key, c request) {
+    public void batchResponse(String key, BatchedImageRequest request) {
         if (request.listener != null) request.listener.onResponse(request);
     }
 }
