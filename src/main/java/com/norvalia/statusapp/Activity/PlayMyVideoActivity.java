@@ -104,7 +104,7 @@ public class PlayMyVideoActivity extends AppCompatActivity {
         player.setPlayWhenReady(true);
         // 2 = repeat all
         player.setRepeatMode(2);
-        exo_player_video_detail.d();
+        exo_player_video_detail.hideController();
 
 
         player.addListener(new Player.EventListener() {
@@ -166,7 +166,7 @@ public class PlayMyVideoActivity extends AppCompatActivity {
                 if (error != null) {
                     if (error.getMessage() != null) {
                         if (error.getMessage().contains("Unable to connect")) {
-                            exo_player_video_detail.d();
+                            exo_player_video_detail.hideController();
                             layout_try_again.setVisibility(View.VISIBLE);
                         }
                     }

@@ -98,7 +98,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
 		player.prepare();
 		player.setPlayWhenReady(true);
 		player.setRepeatMode(2);
-		playerView.d();
+		playerView.hideController();
 		player.addListener(new PlayerEventListener(this));
 	}
 

@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer's PlayerView (com.google.android.exoplayer2.ui.PlayerView): a FrameLayout a player is bound to
-// (it draws nothing); d() = hideController.
+// (it draws nothing).
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
@@ -17,6 +17,6 @@ public class PlayerView extends FrameLayout {
     public void setPlayer(Player player) {
     }
 
-    public void d() {
+    public void hideController() {
     }
 }
