@@ -85,27 +85,27 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         fragment.startActivity(intent);
                     }
                 } else if (fragment.selectedStatus.isImage) {
-                    Intent share = new Intent("android.intent.action.SEND");
+                    Intent share = new Intent(Intent.ACTION_SEND);
                     // A content URI from the app's FileProvider, readable by the receiver.
                     Uri imageUri = FileProvider.getUriForFile(fragment.getActivity(), "com.statusmaker.vidx.provider", new File(fragment.selectedStatus.path));
                     share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     share.setType("image/*");
                     // setPackage limits the chooser to activities of that one package.
                     share.setPackage("com.whatsapp");
-                    share.putExtra("android.intent.extra.STREAM", imageUri);
-                    share.putExtra("android.intent.extra.TEXT", fragment.getString(R.string.app_name) + "  https://play.google.com/store/apps/details?id=" + fragment.getActivity().getPackageName());
+                    share.putExtra(Intent.EXTRA_STREAM, imageUri);
+                    share.putExtra(Intent.EXTRA_TEXT, fragment.getString(R.string.app_name) + "  https://play.google.com/store/apps/details?id=" + fragment.getActivity().getPackageName());
                     fragment.startActivity(Intent.createChooser(share, "Share with"));
                 } else {
                     File f = new File(fragment.selectedStatus.path);
                     // Sharing a video does nothing if the source file no longer exists.
                     if (f.exists()) {
-                        Intent shareVideoIntent = new Intent("android.intent.action.SEND");
+                        Intent shareVideoIntent = new Intent(Intent.ACTION_SEND);
                         shareVideoIntent.setType("video/*");
                         shareVideoIntent.setPackage("com.whatsapp");
-                        shareVideoIntent.putExtra("android.intent.extra.SUBJECT", "Video");
-                        shareVideoIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(fragment.getActivity(), "com.statusmaker.vidx.provider", f));
+                        shareVideoIntent.putExtra(Intent.EXTRA_SUBJECT, "Video");
+                        shareVideoIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(fragment.getActivity(), "com.statusmaker.vidx.provider", f));
                         shareVideoIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                        shareVideoIntent.putExtra("android.intent.extra.TEXT", fragment.getString(R.string.app_name) + "  https://play.google.com/store/apps/details?id=" + fragment.getActivity().getPackageName());
+                        shareVideoIntent.putExtra(Intent.EXTRA_TEXT, fragment.getString(R.string.app_name) + "  https://play.google.com/store/apps/details?id=" + fragment.getActivity().getPackageName());
                         fragment.startActivity(Intent.createChooser(shareVideoIntent, "Share Video"));
                     }
                 }

@@ -54,14 +54,14 @@ public class ImageAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ImageViewHolder imageViewHolder = (ImageViewHolder) viewHolder;
-        // A null selected path means nothing has been picked for this slot yet. 0 is View.VISIBLE
-        // and 8 is View.GONE, so the plus icon shows only then.
+        // A null selected path means nothing has been picked for this slot yet, so the plus icon
+        // shows only then.
         if (this.images.get(position).getSelectedPath() == null) {
             Glide.with(this.context).load(this.images.get(position).getImagePath()).into(imageViewHolder.thumbnail);
-            imageViewHolder.plusIcon.setVisibility(0);
+            imageViewHolder.plusIcon.setVisibility(View.VISIBLE);
         } else {
             Glide.with(this.context).load(this.images.get(position).getSelectedPath()).into(imageViewHolder.thumbnail);
-            imageViewHolder.plusIcon.setVisibility(8);
+            imageViewHolder.plusIcon.setVisibility(View.GONE);
         }
         // Set on every bind because a recycled holder may now show a different slot.
         imageViewHolder.card.setOnClickListener(new ImageClickListener(this, imageViewHolder));

@@ -71,8 +71,8 @@ public class MyCreationAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MyCreationViewHolder myCreationViewHolder = (MyCreationViewHolder) viewHolder;
         MyCreationVideoData myCreationVideoData = this.videos.get(position);
-        // The name bar is always hidden in this list; 8 is View.GONE.
-        myCreationViewHolder.nameLayout.setVisibility(8);
+        // The name bar is always hidden in this list.
+        myCreationViewHolder.nameLayout.setVisibility(View.GONE);
         // Two columns: half the screen width, height scaled to the video's aspect ratio.
         int itemWidth = (Resources.getSystem().getDisplayMetrics().widthPixels / 2) - DisplayUtils.dpToPx(8.0);
         // Keeps the video's aspect ratio. If dpToPx gives 24 and 15 on a 1080px screen, width is

@@ -30,9 +30,9 @@ public class SearchClickListener implements View.OnClickListener {
             String.valueOf(modelVideoList.getId());
             searchActivity.refreshResults();
             Intent intent = new Intent(searchActivity, PlayVideoActivity.class);
-            // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. Activities above an existing
-            // PlayVideoActivity in the task are closed rather than another copy being stacked.
-            intent.addFlags(67108864);
+            // Activities above an existing PlayVideoActivity in the task are closed rather than
+            // another copy being stacked.
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // The whole item travels as Gson JSON under "video_object".
             intent.putExtra("video_object", new Gson().toJson(modelVideoList));
             searchActivity.startActivity(intent);

@@ -65,7 +65,7 @@ public class PolicyActivity extends AppCompatActivity {
             // Any other link goes to whichever app handles ACTION_VIEW (none: the link is dropped),
             // and returning true stops the WebView from also loading it.
             try {
-                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             } catch (ActivityNotFoundException e) {
                 e.printStackTrace();
             }

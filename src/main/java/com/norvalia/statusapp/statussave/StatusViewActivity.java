@@ -1,6 +1,8 @@
 package com.norvalia.statusapp.statussave;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -44,22 +46,21 @@ public class StatusViewActivity extends AppCompatActivity implements View.OnClic
     public String filePath = "";
 
     /**
-     * Runs pendingAction once WRITE_EXTERNAL_STORAGE is held, where 0 is PERMISSION_GRANTED. Below
+     * Runs pendingAction once WRITE_EXTERNAL_STORAGE is held. Below
      * API 23 the permission is granted at install, so the action runs directly. Otherwise a
      * request goes out with code 152, and onRequestPermissionsResult resumes the same action.
      */
     public void checkPermissionAndRun() {
-        if (Build.VERSION.SDK_INT >= 23) {
-            if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 152);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 152);
                 return;
             } else if (this.pendingAction != -1) {
-                int i = this.pendingAction;
-                if (i == 0) {
+                if (this.pendingAction == 0) {
                     downloadImage();
-                } else if (i == 1) {
+                } else if (this.pendingAction == 1) {
                     shareImage();
-                } else if (i == 2) {
+                } else if (this.pendingAction == 2) {
                     deleteImage();
                 }
             } else {
@@ -74,12 +75,11 @@ public class StatusViewActivity extends AppCompatActivity implements View.OnClic
                 this.bitmap = captured;
             }
         } else if (this.pendingAction != -1) {
-            int i2 = this.pendingAction;
-            if (i2 == 0) {
+            if (this.pendingAction == 0) {
                 downloadImage();
-            } else if (i2 == 1) {
+            } else if (this.pendingAction == 1) {
                 shareImage();
-            } else if (i2 == 2) {
+            } else if (this.pendingAction == 2) {
                 deleteImage();
             }
         } else {
@@ -142,11 +142,10 @@ public class StatusViewActivity extends AppCompatActivity implements View.OnClic
             rootView.setDrawingCacheEnabled(false);
             this.bitmap = captured;
         }
-        String str = Environment.getExternalStorageDirectory().getAbsolutePath();
-        File file = new File(str + "/Share Image /");
+        File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Share Image /");
         file.mkdirs();
         try {
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("image/jpeg");
             // Every share writes to the same file name and overwrites the previous one.
             File imageFile = new File(file, "blouse.png");
@@ -157,11 +156,10 @@ public class StatusViewActivity extends AppCompatActivity implements View.OnClic
             // The authority must match a FileProvider declared in the manifest whose paths cover
             // this folder; otherwise getUriForFile throws, and the catch below swallows it.
             Uri photoURI = FileProvider.getUriForFile(this, "com.statusmaker.vidx.provider", imageFile);
-            // 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the content
-            // URI.
-            intent.addFlags(1);
-            intent.putExtra("android.intent.extra.STREAM", photoURI);
-            intent.putExtra("android.intent.extra.TEXT", getString(R.string.app_name) + " -  https://play.google.com/store/apps/details?id=" + getPackageName());
+            // The read grant lets the receiving app read the content URI.
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.putExtra(Intent.EXTRA_STREAM, photoURI);
+            intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.app_name) + " -  https://play.google.com/store/apps/details?id=" + getPackageName());
             startActivity(Intent.createChooser(intent, "Share Image"));
         } catch (Exception e) {
             e.printStackTrace();
@@ -210,7 +208,7 @@ public class StatusViewActivity extends AppCompatActivity implements View.OnClic
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 152 matches the request code used in checkPermissionAndRun.
         if (grantResults.length > 0 && requestCode == 152) {
-            if (grantResults[0] == 0) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (this.pendingAction == -1) {
                     View rootView = this.imageView.getRootView();
                     rootView.setDrawingCacheEnabled(true);
@@ -219,20 +217,19 @@ public class StatusViewActivity extends AppCompatActivity implements View.OnClic
                     rootView.setDrawingCacheEnabled(false);
                     this.bitmap = captured;
                 } else {
-                    int i2 = this.pendingAction;
-                    if (i2 == 0) {
+                    if (this.pendingAction == 0) {
                         downloadImage();
-                    } else if (i2 == 1) {
+                    } else if (this.pendingAction == 1) {
                         shareImage();
-                    } else if (i2 == 2) {
+                    } else if (this.pendingAction == 2) {
                         deleteImage();
                     }
                 }
-            } else if (grantResults[0] == -1 && ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-                // A denial, where -1 is PERMISSION_DENIED, asks again at once while the system
+            } else if (grantResults[0] == PackageManager.PERMISSION_DENIED && ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                // A denial asks again at once while the system
                 // still shows the request (not denied for good); the pending action runs only
                 // after a grant.
-                ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 152);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 152);
             }
         }
     }
