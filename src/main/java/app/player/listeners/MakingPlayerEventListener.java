@@ -59,8 +59,7 @@ public class MakingPlayerEventListener implements Player.EventListener {
 
     @Override
     public void onPlaybackStateChanged(int playbackState) {
-        // 2: buffering
-        if (playbackState == 2) {
+        if (playbackState == Player.STATE_BUFFERING) {
             this.activity.loadingProgressBar.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE rather than GONE keeps the bar's space in the layout, so hiding it does

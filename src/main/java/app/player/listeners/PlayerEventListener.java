@@ -23,8 +23,7 @@ public class PlayerEventListener implements Player.EventListener {
 
     @Override
     public void onPlaybackStateChanged(int state) {
-        // state 2 is buffering
-        if (state == 2)
+        if (state == Player.STATE_BUFFERING)
             activity.progressBar.setVisibility(View.VISIBLE);
         else
             activity.progressBar.setVisibility(View.INVISIBLE);

@@ -9,6 +9,9 @@ import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import java.util.List;
 
 public interface Player {
+    int STATE_IDLE = 1, STATE_BUFFERING = 2, STATE_READY = 3;
+    int REPEAT_MODE_ALL = 2;
+
     interface EventListener {
         default void A(boolean enabled) {}
         default void onTimelineChanged(Timeline timeline, Object manifest, int reason) {}

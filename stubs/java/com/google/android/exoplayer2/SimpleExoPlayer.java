@@ -15,8 +15,6 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class SimpleExoPlayer implements Player {
-    public static final int STATE_IDLE = 1, STATE_BUFFERING = 2, STATE_READY = 3;
-
     final Handler handler = new Handler(Looper.getMainLooper());
     final List<Player.EventListener> listeners = new CopyOnWriteArrayList<>();
     public Uri mediaUri;

@@ -102,8 +102,7 @@ public class PlayMyVideoActivity extends AppCompatActivity {
 
         player.prepare(audioSource);
         player.setPlayWhenReady(true);
-        // 2 = repeat all
-        player.setRepeatMode(2);
+        player.setRepeatMode(Player.REPEAT_MODE_ALL);
         exo_player_video_detail.hideController();
 
 
@@ -118,8 +117,7 @@ public class PlayMyVideoActivity extends AppCompatActivity {
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 switch (playbackState) {
-                    // 2 = buffering
-                    case 2:
+                    case Player.STATE_BUFFERING:
                         progressBar_exoplayer.setVisibility(View.VISIBLE);
                         break;
                     default:

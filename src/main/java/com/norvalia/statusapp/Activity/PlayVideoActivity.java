@@ -19,6 +19,7 @@ import com.downloader.PRDownloader;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -94,8 +95,7 @@ public class PlayVideoActivity extends AppCompatActivity {
         player.setMediaItem(builder.build());
         player.prepare();
         player.setPlayWhenReady(true);
-        // 2 = repeat all
-        player.setRepeatMode(2);
+        player.setRepeatMode(Player.REPEAT_MODE_ALL);
     }
 
     @Override

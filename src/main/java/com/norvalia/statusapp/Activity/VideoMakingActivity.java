@@ -21,6 +21,7 @@ import com.arthenica.mobileffmpeg.LogMessage;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -125,7 +126,7 @@ public class VideoMakingActivity extends AppCompatActivity {
         player.setMediaItem(builder.build());
         player.prepare();
         player.setPlayWhenReady(true);
-        player.setRepeatMode(2);
+        player.setRepeatMode(Player.REPEAT_MODE_ALL);
         player.addListener(new MakingPlayerEventListener(this));
     }
 

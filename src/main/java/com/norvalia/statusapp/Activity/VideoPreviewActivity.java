@@ -16,6 +16,7 @@ import androidx.core.content.FileProvider;
 
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -97,7 +98,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
 		player.setMediaItem(mediaItem);
 		player.prepare();
 		player.setPlayWhenReady(true);
-		player.setRepeatMode(2);
+		player.setRepeatMode(Player.REPEAT_MODE_ALL);
 		playerView.hideController();
 		player.addListener(new PlayerEventListener(this));
 	}
