@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads' internal interstitial manager (shrunk g.n.b.d.i.a.ln2) behind InterstitialAd (j_2) and
-// PublisherInterstitialAd (t.d_2). f(String) checks the ad unit id before a call, e is the remote manager (here this
+// Stand-in for Google Mobile Ads' internal interstitial manager (shrunk g.n.b.d.i.a.ln2) behind InterstitialAd and
+// PublisherInterstitialAd. f(String) checks the ad unit id before a call, e is the remote manager (here this
 // object). A load is answered posted on the main looper as MobileAds.fill says (no fill = error code 3); showing a
 // loaded ad reports onAdOpened, then (posted) onAdClosed, and uses the ad up.
 package g.n.b.d.i.a;
